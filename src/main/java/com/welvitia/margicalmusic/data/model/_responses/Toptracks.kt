@@ -1,0 +1,9 @@
+package com.welvitia.margicalmusic.data.model._responses
+
+import com.google.gson.annotations.SerializedName
+
+data class Toptracks(
+    @field:SerializedName("@attr")
+    val atrr: Attr,
+    val track: List<Track>
+)

@@ -1,0 +1,30 @@
+package com.welvitia.margicalmusic.utils
+
+import java.text.DecimalFormat
+
+object NumberUtills {
+
+
+
+    fun formatNumber(number: Double): String{
+
+        // Drops the fraction with rounding: 1234567.8 gives "1,234,568".
+        val price: String = DecimalFormat("#,###,###").format(number)
+
+        return price
+
+    }
+
+    fun formatTime(number: Int): String{
+
+        // Treats number as minutes: 135 gives "2.15".
+        val h = number/60
+        val m = number%60
+
+        return "$h.$m"
+
+    }
+
+
+
+}
