@@ -88,7 +88,7 @@ object NetworkModule {
         client: OkHttpClient
     ): Retrofit  {
         return Retrofit.Builder()
-            .baseUrl("https://ws.audioscrobbler.com/")
+            .baseUrl(System.getProperty("lastfm.base.url", "https://ws.audioscrobbler.com/"))
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .client(client)
@@ -108,7 +108,7 @@ object NetworkModule {
         client: OkHttpClient
     ): Retrofit  {
         return Retrofit.Builder()
-            .baseUrl("https://api.audd.io/findLyrics/")
+            .baseUrl(System.getProperty("audd.base.url", "https://api.audd.io/findLyrics/"))
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .client(client)
@@ -126,7 +126,7 @@ object NetworkModule {
         client: OkHttpClient
     ): Retrofit  {
         return Retrofit.Builder()
-            .baseUrl("https://webservice.fanart.tv/v3/music/")
+            .baseUrl(System.getProperty("fanart.base.url", "https://webservice.fanart.tv/v3/music/"))
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .client(client)
@@ -155,7 +155,7 @@ object NetworkModule {
     @Provides
     @JvmStatic
     @Named(BASE_URL)
-    fun provideBaseUrl(): String = "https://ws.audioscrobbler.com/"
+    fun provideBaseUrl(): String = System.getProperty("lastfm.base.url", "https://ws.audioscrobbler.com/")
 
     private const val BASE_URL = "LAST_FM_URL"
 }

@@ -133,8 +133,8 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 SingleSongActivity.open(context,
                     Song(
                         title = song.name,
-                        artist = song.artist.name,
-                        imageUrl = song.image[3].url
+                        artistName = song.artist.name,
+                        trackImage = song.image[3].url
                     ))
             }
             val optionBtn =
@@ -143,8 +143,8 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val dialog = SongOptionDialogFragment.newInstance(
                     Song(
                         title = song.name,
-                        artist = song.artist.name,
-                        imageUrl = song.image[3].url,
+                        artistName = song.artist.name,
+                        trackImage = song.image[3].url,
                         mbid = song.artist.mbid
                     )
                 )
@@ -174,8 +174,8 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     context,
                     Song(
                         title = song.name,
-                        artist = song.artist.name,
-                        imageUrl = song.image[3].url
+                        artistName = song.artist.name,
+                        trackImage = song.image[3].url
                     )
                 )
             }
@@ -185,8 +185,8 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val dialog = SongOptionDialogFragment.newInstance(
                     Song(
                         title = song.name,
-                        artist = song.artist.name,
-                        imageUrl = song.image[3].url,
+                        artistName = song.artist.name,
+                        trackImage = song.image[3].url,
                         mbid = song.artist.mbid
                     )
                 )
@@ -218,8 +218,8 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     context,
                     Song(
                         title = song.name,
-                        artist = song.artist.name,
-                        imageUrl = song.image[3].url
+                        artistName = song.artist.name,
+                        trackImage = song.image[3].url
                     )
                 )
             }
@@ -229,8 +229,8 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val dialog = SongOptionDialogFragment.newInstance(
                     Song(
                         title = song.name,
-                        artist = song.artist.name,
-                        imageUrl = song.image[3].url,
+                        artistName = song.artist.name,
+                        trackImage = song.image[3].url,
                         mbid = song.artist.mbid
                     )
                 )

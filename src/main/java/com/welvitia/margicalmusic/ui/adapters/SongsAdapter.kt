@@ -24,7 +24,7 @@ import com.welvitia.sinema.data.ext.GlideApp
 /**
  * Mixes song rows (view type 1) with ad rows (view type 2).
  */
-class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var songs: List<Song>
     /**
      * Read in getItemViewType. Changing it affects rows already on screen only after the adapter

@@ -125,7 +125,7 @@ class AlbumsFragment : BaseFragment() {
     /**
      * The menu variant follows the same dark-theme preference as the layout.
      */
-    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet()) {
             menuInflater?.inflate(R.menu.chart_menu, menu)
         } else {

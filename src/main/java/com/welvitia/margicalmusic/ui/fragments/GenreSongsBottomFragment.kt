@@ -161,7 +161,7 @@ class GenreSongsBottomFragment : BottomSheetDialogFragment() {
             )
         requireView().findViewById<RecyclerView>(R.id.rv_genresongs).adapter = songsAdapter
         // Ads are switched off for this list before the data is handed over.
-        songsAdapter.setDisplayAd(false)
+        songsAdapter.displayAd = false
         songsAdapter.setData(songList, requireActivity().supportFragmentManager)
     }
 

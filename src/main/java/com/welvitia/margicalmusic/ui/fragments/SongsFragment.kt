@@ -69,7 +69,7 @@ class SongsFragment : Fragment() {
         // songsAdapter itself.
         requireView().findViewById<RecyclerView>(R.id.rv_songs).adapter = SlideInBottomAnimationAdapter(songsAdapter)
 
-        songsAdapter.setDisplayAd( false)
+        songsAdapter.displayAd = false
 
         // Runs on the main thread so the adapter and view updates after loading happen on the UI
         // thread. Only the song query runs on Dispatchers.Default.
@@ -130,7 +130,7 @@ class SongsFragment : Fragment() {
 
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet())
             inflater?.inflate(R.menu.chart_menu, menu)
         else
@@ -139,7 +139,7 @@ class SongsFragment : Fragment() {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item!!.itemId) {
             R.id.music_settings -> {
                 SettingsPageActivity.open(requireActivity())

@@ -68,7 +68,6 @@ class YoutubeVidePlayerDialogFragment:DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window?.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
         val params = dialog!!.window?.attributes
         params?.width = ViewGroup.LayoutParams.MATCH_PARENT

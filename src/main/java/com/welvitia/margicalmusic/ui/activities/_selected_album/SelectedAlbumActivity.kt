@@ -32,6 +32,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_selected_album.*
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +66,7 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
         val toolbar = findViewById<Toolbar>(R.id.toolbar_album)
         ToolbarUtills.backHomeToolbar(toolbar, "", this)
         adapter = SongsAdapter()
-        adapter.setDisplayAd(false)
+        adapter.displayAd = false
         onlineSongsAdapter = OtherSongsAdapter()
         // The key must match the one written in open(); if the extra is absent or not an Album,
         // this cast throws.
@@ -92,7 +93,7 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
         }
         if (album.id != -2L){
             // local album: load its songs from the device
-            launch(Dispatchers.Main) {
+            CoroutineScope(Dispatchers.Main).launch {
                     // Songs load off the main thread. Views are updated only after the load
                     // returns to Main.
                     val songs = withContext(Dispatchers.Default) {
@@ -116,7 +117,7 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
 
     override fun onError(message: String) {
         val dialog = DialogUtils.showErrorWithButton(this,message)
-        dialog.confirmText = "Okay"
+        dialog.setConfirmText("Okay")
         // Confirming the error closes the screen, so a failed load never leaves an empty list.
         dialog.setConfirmClickListener {
             it.dismissWithAnimation()
@@ -139,18 +140,18 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
                         listeners = response.album.listeners,
                         name = track.name,
                         duration = track.duration,
-                        images = response.album.image,
+                        image = response.album.image,
                         artist = track.artist
                 ))
             }
             avi_selected_album.visibility = View.GONE
             rv_selected_album.visibility = View.VISIBLE
-            onlineSongsAdapter.setDisplayType(2)
+            onlineSongsAdapter.displayType = 2
             onlineSongsAdapter.setData(tracks)
         }else{
             // album songs not available
             val dialog = DialogUtils.showInformation(this,response.album.name + " songs","Unable to retrieve this album songs at the moment! Try later")
-            dialog.confirmText = "Okay"
+            dialog.setConfirmText("Okay")
             dialog.setConfirmClickListener {
                 it.dismissWithAnimation()
                 finish()

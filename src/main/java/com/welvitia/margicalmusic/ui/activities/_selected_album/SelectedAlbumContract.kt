@@ -9,7 +9,7 @@ interface SelectedAlbumContract{
         /**
          * Results come back through View.onAlbumInfoFound or the view's onError.
          */
-        fun fetchAlbumInfo(mbid:String,artistName:String,title:String)
+        fun fetchAlbumInfo(mbid:String?,artistName:String,title:String)
     }
 
     interface View: BaseView<Presenter>{

@@ -42,10 +42,10 @@ interface SingleArtistContract {
         fun fetchArtistOtherSongs(artistName: String)
 
         /**
-         * callback is nullable here, while the activity's wrapper always passes a non-null one.
+         * The activity's wrapper always passes a non-null callback.
          */
         fun fetchSimilarArtistMoreInfo(
-            callback: SimilarArtistAdapter.SimilarArtistMoreInformation?,
+            callback: SimilarArtistAdapter.SimilarArtistMoreInformation,
             mBid: String?,
             name: String
         )

@@ -101,7 +101,7 @@ class ChartFragment : BaseFragment(), ChartFragmentContract.View {
         setHasOptionsMenu(true)
         adapter = SimilarArtistAdapter()
         adapterSongs = OtherSongsAdapter()
-        adapterSongs.setDisplayType(4)
+        adapterSongs.displayType = 4
         // Adapters are attached here, before the fetches below start, because the fetch callbacks
         // write into these lateinit adapters.
         requireView().findViewById<RecyclerView>(R.id.rv_chart_top_artists).adapter = ScaleInAnimationAdapter(adapter)
@@ -122,7 +122,7 @@ class ChartFragment : BaseFragment(), ChartFragmentContract.View {
         presenter.onDestroy()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet()) {
             inflater?.inflate(R.menu.chart_menu, menu)
         } else {
@@ -131,8 +131,8 @@ class ChartFragment : BaseFragment(), ChartFragmentContract.View {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        // A null item throws here. Unmatched items fall through to super.
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Unmatched items fall through to super.
         when (item!!.itemId) {
             R.id.music_settings -> {
                 SettingsPageActivity.open(requireActivity())

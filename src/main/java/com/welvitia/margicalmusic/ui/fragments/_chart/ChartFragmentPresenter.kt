@@ -26,7 +26,7 @@ class ChartFragmentPresenter @Inject constructor(val view: ChartFragmentContract
 
     override fun fetchTopArtist() {
         // Failures reach the view as a message built by ErrorUtils, not as a Throwable.
-        compositeDisposable.add(service.topArtists
+        compositeDisposable.add(service.getTopArtists()
                 .performOnBackOutOnMain(scheduler)
                 .subscribe(
                         { view.onArtistsFetched(it) },
@@ -36,7 +36,7 @@ class ChartFragmentPresenter @Inject constructor(val view: ChartFragmentContract
     }
 
     override fun fetchTopSongs() {
-        compositeDisposable.add(service.topSongs
+        compositeDisposable.add(service.getTopSongs()
                 .performOnBackOutOnMain(scheduler)
                 .subscribe(
                         { view.onSongsFetched(it) },

@@ -50,7 +50,7 @@ class SearchMusicOnlineFragment : Fragment() {
 
         adapter = OtherSongsAdapter();
         requireView().findViewById<RecyclerView>(R.id.rv_search_online).adapter = adapter;
-        adapter.setDisplayType(4);
+        adapter.displayType = 4;
         (activity as DashboardActivity).initOnlineMusicSearch(object : DashboardContract.InitSearchOnline{
             override fun onSongsFound(data: SearchedSongOnlineModel) {
                 // The loader is hidden on every result, whether or not any tracks came back.

@@ -44,7 +44,7 @@ class SingleSongSimilarFragment : Fragment(), SingleSongContract.SimilarSongsCal
      * requireView() throws if the view is gone, so results must arrive while the view exists. The
      * whole update is skipped if the indicator id is missing from the layout.
      */
-    override fun songsFound(songs: MutableList<Track>) {
+    override fun songsFound(songs: List<Track>) {
         requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_other)?.also {
             requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_other).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.rv_single_song_other).visibility = View.VISIBLE

@@ -38,7 +38,6 @@ import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.android.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,7 +51,7 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
     private lateinit var artistsAdapter: ArtistsAdapter
     private var data: List<Artist>? = null
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the presenter is set before any later callback
         // reads it.
         AndroidSupportInjection.inject(this);
@@ -140,7 +139,7 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
     /**options menu for artists fragment
      * this method is called when option menu is created
      */
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet()) {
             inflater?.inflate(R.menu.chart_menu, menu)
         } else {
@@ -153,7 +152,7 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
      * this methods called when an item in the options menu is selected
      * @param item is the menuItem that is selected
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item!!.itemId == R.id.music_settings) {
 
             SettingsPageActivity.open(requireActivity())

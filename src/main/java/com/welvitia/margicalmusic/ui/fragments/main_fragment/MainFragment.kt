@@ -200,7 +200,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
             // switch fragments.
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allsongs)
                 .setOnClickListener {
-                    (activity as DashboardActivity?)!!.setFRAGMENT_INDEX("songs")
+                    (activity as DashboardActivity?)!!.FRAGMENT_INDEX = "songs"
                     (activity as DashboardActivity?)!!.changeViewToPreviousState()
                     (activity as DashboardActivity?)!!.replaceFragment()
 
@@ -209,7 +209,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allartists).text = "View All (" + artists.size + ")"
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allartists)
                 .setOnClickListener {
-                    (activity as DashboardActivity?)!!.setFRAGMENT_INDEX("artists")
+                    (activity as DashboardActivity?)!!.FRAGMENT_INDEX = "artists"
                     (activity as DashboardActivity?)!!.changeViewToPreviousState()
                     (activity as DashboardActivity?)!!.replaceFragment()
 
@@ -217,7 +217,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allbums).text = "View All (" + albums.size + ")"
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allbums)
                 .setOnClickListener {
-                    (activity as DashboardActivity?)!!.setFRAGMENT_INDEX("albums")
+                    (activity as DashboardActivity?)!!.FRAGMENT_INDEX = "albums"
                     (activity as DashboardActivity?)!!.changeViewToPreviousState()
                     (activity as DashboardActivity?)!!.replaceFragment()
 
@@ -245,7 +245,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
 
             }
             genreAdapter.setDat(genreNames)
-            genreAdapter.setDisplayAd(false)
+            genreAdapter.displayAd = false
             ///////////////////////set up album data/////////////////////////////////////////
             if (albums.size > 10) {
                 albumAsapter.setData(albums.subList(0, 10))

@@ -24,7 +24,7 @@ class SingleArtistOtherSongsFragment : Fragment(),
      * Called by the activity once the songs arrive. It swaps the loading indicator for the list,
      * and it needs a live view because requireView throws otherwise.
      */
-    override fun onOtherSongsLoaded(songs: MutableList<Track>) {
+    override fun onOtherSongsLoaded(songs: List<Track>) {
         requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_singleartist_other).visibility =
             View.GONE
         requireView().findViewById<RecyclerView>(R.id.rv_singleartist_other).visibility =

@@ -24,7 +24,7 @@ class SingleArtistSimilarFragment : Fragment(), SingleArtistContract.SimilarArti
      * Hides the spinner and reveals the grid. It relies on the adapter created in onViewCreated
      * and on the view still existing, since requireView throws otherwise.
      */
-    override fun similarArtistsFetched(artists: MutableList<SArtist>) {
+    override fun similarArtistsFetched(artists: List<SArtist>) {
         requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_singleartist_similar_artists).visibility =
             View.GONE
         requireView().findViewById<RecyclerView>(R.id.rv_singleartist_other_similar_artist).visibility =

@@ -1,0 +1,6 @@
+package com.welvitia.margicalmusic.data.dao
+
+import androidx.room.Dao
+
+@Dao
+interface MoviesDao

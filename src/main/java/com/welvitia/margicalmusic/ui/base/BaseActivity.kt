@@ -1,0 +1,55 @@
+package com.welvitia.margicalmusic.ui.base
+
+import android.content.Intent
+import android.provider.Settings
+
+import androidx.appcompat.app.AppCompatActivity
+
+import cn.pedant.SweetAlert.SweetAlertDialog
+
+import com.welvitia.margicalmusic.utils.DialogUtils
+import com.welvitia.margicalmusic.utils.network.Monitor
+import com.welvitia.margicalmusic.utils.network.Tovuti
+
+open class BaseActivity : AppCompatActivity() {
+
+    private var tovuti: Tovuti? = null
+    private var dialog: SweetAlertDialog? = null
+
+    /**
+     * Offline: a dialog that opens Settings (cancelling it closes the screen). Online again: it is
+     * dismissed.
+     */
+    fun internetListeners() {
+        tovuti = Tovuti.from(this).monitor(object : Monitor.ConnectivityListener {
+            override fun onConnectivityChanged(connectionType: Int, isConnected: Boolean, isFast: Boolean) {
+                try {
+                    if (isConnected) {
+                        if (dialog?.isShowing == true) dialog?.dismissWithAnimation()
+                        return
+                    }
+                    val d = DialogUtils.showInformation(this@BaseActivity, "Internet Connection", "Magical music requires internet connection to work")
+                    d.setConfirmText("Switch on")
+                    d.setCancelText("Cancel")
+                    d.setConfirmClickListener {
+                        d.dismissWithAnimation()
+                        startActivityForResult(Intent(Settings.ACTION_SETTINGS), 9003)
+                    }
+                    d.setOnCancelListener {
+                        d.dismissWithAnimation()
+                        finish()
+                    }
+                    d.show()
+                    dialog = d
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tovuti?.stop()
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvitia.sinema.data.ext
+
+enum class Status {
+    SUCCESS,
+    RUNNING,
+    FAILED
+}

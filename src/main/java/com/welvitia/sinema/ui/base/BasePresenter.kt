@@ -1,0 +1,8 @@
+package com.welvitia.sinema.ui.base
+
+interface BasePresenter {
+
+    fun start()
+
+    fun onDestroy()
+}
