@@ -65,6 +65,7 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
 
     private lateinit var song: Song
     private var tovuti: Tovuti? = null
+    private var offlineDialog: cn.pedant.SweetAlert.SweetAlertDialog? = null
     var isConnnected = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,9 +145,10 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
                                     }
                                 })
                                 dialog.show()
+                                offlineDialog = dialog
                             } else {
                                 //HERE WHEN CONNECTED, WE DISMISS DIALOG
-                                if (dialog != null) {
+                                offlineDialog?.let { dialog ->
                                     if (dialog.isShowing) {
                                         dialog.dismissWithAnimation()
                                     }
