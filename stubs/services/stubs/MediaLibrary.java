@@ -1,4 +1,4 @@
-package com.welvitia.margicalmusic.stubs;
+package stubs;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
