@@ -3,12 +3,19 @@ package com.welvitia.margicalmusic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +60,14 @@ public final class Screens {
         return controller.get();
     }
 
+    /** Types the text one key at a time, as a user does. */
+    public static void type(EditText edit, String text) {
+        for (int i = 1; i <= text.length(); i++) {
+            edit.setText(text.substring(0, i));
+            waitFor("the key to be taken", () -> true);
+        }
+    }
+
     /** The texts of the visible TextViews (buttons and edits included) under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -80,5 +95,31 @@ public final class Screens {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Clicks the first row of a list and starts the activity it opens. */
+    public static FragmentActivity open(FragmentActivity from, int listId) {
+        RecyclerView list = from.findViewById(listId);
+        waitFor("a row in the list", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        return next(from);
+    }
+
+    public static FragmentActivity next(Activity from) {
+        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static DialogFragment dialogOf(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            for (Fragment child : f.getChildFragmentManager().getFragments())
+                if (child instanceof DialogFragment) return (DialogFragment) child;
+        return null;
     }
 }

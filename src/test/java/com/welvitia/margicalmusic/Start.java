@@ -1,18 +1,17 @@
 package com.welvitia.margicalmusic;
 
+import static com.welvitia.margicalmusic.Screens.dialogOf;
+import static com.welvitia.margicalmusic.Screens.next;
+import static com.welvitia.margicalmusic.Screens.open;
 import static com.welvitia.margicalmusic.Screens.show;
 import static com.welvitia.margicalmusic.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import com.welvitia.margicalmusic.ui.activities.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -62,7 +60,7 @@ public class Start {
         dashboard.findViewById(R.id.et_main_fragment_search).performClick();
         waitFor("the search dialog", () -> dialogOf(dashboard) != null);
         View search = dialogOf(dashboard).getDialog().getWindow().getDecorView();
-        ((EditText) search.findViewById(R.id.et_main_fragment_search)).setText("harbour");
+        Screens.type(search.findViewById(R.id.et_main_fragment_search), "harbour");
         waitFor("online results", () -> {
             RecyclerView online = search.findViewById(R.id.rv_search_online);
             return online != null && online.getAdapter() != null && online.getAdapter().getItemCount() > 0;
@@ -86,31 +84,5 @@ public class Start {
         waitFor("the charts", () -> dashboard.findViewById(R.id.rv_chart_top_songs) != null
                 && dashboard.findViewById(R.id.rv_chart_top_songs).isShown());
         show("9-charts", dashboard.getWindow().getDecorView());
-    }
-
-    /** Clicks the first row of a list and starts the activity it opens. */
-    private static FragmentActivity open(FragmentActivity from, int listId) {
-        RecyclerView list = from.findViewById(listId);
-        waitFor("a row in the list", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        return next(from);
-    }
-
-    private static FragmentActivity next(Activity from) {
-        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static DialogFragment dialogOf(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            for (Fragment child : f.getChildFragmentManager().getFragments())
-                if (child instanceof DialogFragment) return (DialogFragment) child;
-        return null;
     }
 }
