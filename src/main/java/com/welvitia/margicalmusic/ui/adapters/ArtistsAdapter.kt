@@ -172,9 +172,11 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
                         if(artists[position].name.contains("unknown")){
                             return
                         }
-       (presenter as MainFragmentContract.Presenter).fetchSingleArtistInfo(artists[position], object : ArtistInfoLoaded {
+                        // The info arrives later, when the list may have been reordered.
+                        val artist = artists[position]
+       (presenter as MainFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                holder0.bind(artists[position], artistInfo)
+                                holder0.bind(artist, artistInfo)
                             }
                         })
                     }
@@ -184,9 +186,10 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
                         if(artists[position].name.contains("unknown")){
                             return
                         }
-                        (presenter as ArtistFragmentContract.Presenter).fetchSingleArtistInfo(artists[position], object : ArtistInfoLoaded {
+                        val artist = artists[position]
+                        (presenter as ArtistFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                holderElse.bind(artists[position], artistInfo)
+                                holderElse.bind(artist, artistInfo)
                                 ConsoleUtils.print("url 2 ", artistInfo.artist.image[0])
                             }
                         })
