@@ -74,12 +74,11 @@ class SingleArtistAlbumsFragment : Fragment(), SingleArtistContract.AlbumsLoaded
         // -2 marks an artist without local albums
         if (artistId != -2L) {
             CoroutineScope(Dispatchers.Main).launch {
-                // The loader result is cast to ArrayList because onAlbumsLoaded later appends to
-                // it; any other List type fails the cast.
-                albums = withContext(Dispatchers.Default) {
+                // Local albums go in front, also of online ones that came back first.
+                albums.addAll(0, withContext(Dispatchers.Default) {
                     ArtistAlbumLoader.getAlbumsForArtist(requireActivity(), artistId)
 
-                } as ArrayList<Album>
+                })
 
 
                 adapter.setData(albums)
