@@ -260,7 +260,7 @@ public class DashboardTest {
             waitFor("all artists again", () -> artists.getChildCount() == 5);
             Set<String> all = new HashSet<>(rows(artists, R.id.tv_artist_name));
             shuffle(d.findViewById(R.id.ib_artits_shuffle), artists, R.id.tv_artist_name);
-            assertEquals(all, new HashSet<>(rows(artists, R.id.tv_artist_name)));
+            waitFor("the same artists, shuffled", () -> new HashSet<>(rows(artists, R.id.tv_artist_name)).equals(all));
         } finally {
             http.removeHandler(recorder);
             http.setUseParentHandlers(true);

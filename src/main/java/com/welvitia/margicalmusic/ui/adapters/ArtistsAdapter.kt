@@ -172,11 +172,12 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
                         if(artists[position].name.contains("unknown")){
                             return
                         }
-                        // The info arrives later, when the list may have been reordered.
+                        // The info arrives later; after a shuffle or filter it may belong to
+                        // another row.
                         val artist = artists[position]
        (presenter as MainFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                holder0.bind(artist, artistInfo)
+                                if (artists.getOrNull(position) == artist) holder0.bind(artist, artistInfo)
                             }
                         })
                     }
@@ -189,7 +190,7 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
                         val artist = artists[position]
                         (presenter as ArtistFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                holderElse.bind(artist, artistInfo)
+                                if (artists.getOrNull(position) == artist) holderElse.bind(artist, artistInfo)
                                 ConsoleUtils.print("url 2 ", artistInfo.artist.image[0])
                             }
                         })
