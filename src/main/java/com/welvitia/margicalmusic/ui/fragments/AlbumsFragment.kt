@@ -13,6 +13,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvitia.margicalmusic.R
@@ -23,7 +24,6 @@ import com.welvitia.margicalmusic.ui.adapters.AlbumAdapter
 import com.welvitia.margicalmusic.ui.base.BaseFragment
 import com.welvitia.margicalmusic.utils.GridSpacingItemDecoration
 import com.welvitia.margicalmusic.utils.PrefManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class AlbumsFragment : BaseFragment() {
 
     private lateinit var adapter: AlbumAdapter
-    private lateinit var data: List<Album>
+    private var data: List<Album> = ArrayList()
 
     companion object {
         fun newInstance(): Fragment {
@@ -81,7 +81,7 @@ class AlbumsFragment : BaseFragment() {
 
         // Loading runs on Dispatchers.Default, and the result comes back on Main, so setData
         // always touches the adapter on the UI thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             data = withContext(Dispatchers.Default) {
                 AlbumLoader.getAllAlbums(requireActivity())
             }
@@ -91,7 +91,7 @@ class AlbumsFragment : BaseFragment() {
         // Filter albums by artist name or title once the query has more than one character
         requireView().findViewById<EditText>(R.id.et_search_album).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // There is nothing to filter while the loaded list is empty.
+                // There is nothing to filter while the loaded list is empty or still loading.
                 if (data.isEmpty()) return
                 if (editable!!.length > 1) {
                     // Both the query and the fields are lowercased, so the match ignores case:

@@ -68,7 +68,7 @@ class GenreSongsBottomFragment : BottomSheetDialogFragment() {
                 mAdView.adListener = object : AdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
-                        requireView().findViewById<AdView>(R.id.adView_songs_one).visibility = View.VISIBLE
+                        this@GenreSongsBottomFragment.view?.findViewById<AdView>(R.id.adView_songs_one)?.visibility = View.VISIBLE
                     }
                 }
                 requireView().findViewById<AdView>(R.id.adView_songs_one).loadAd(adRequest)
@@ -95,8 +95,9 @@ class GenreSongsBottomFragment : BottomSheetDialogFragment() {
                     isFirstResource: Boolean
                 ): Boolean {
                     // Palette runs in the background, so this callback can fire after the view has
-                    // been destroyed.
+                    // been destroyed; then there is nothing to tint.
                     Palette.from(resource!!).generate { palette ->
+                        if (view == null) return@generate
                         val opacity = 200
                         // getMutedColor returns colorAccent when the artwork has no muted swatch,
                         // so the tint always has a colour.

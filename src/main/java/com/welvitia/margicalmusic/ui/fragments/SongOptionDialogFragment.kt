@@ -10,6 +10,8 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.lifecycle.lifecycleScope
+
 import com.welvitia.margicalmusic.R
 import com.welvitia.margicalmusic.data.dataloaders.AlbumLoader
 import com.welvitia.margicalmusic.data.dataloaders.ArtistLoader
@@ -26,10 +28,11 @@ import com.welvitia.margicalmusic.ui.adapters.SimilarArtistAdapter
 import com.welvitia.margicalmusic.utils.DialogUtils
 import com.welvitia.margicalmusic.utils.PrefManager
 
+import java.io.IOException
+
 import kotlin.TypeCastException
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,7 +48,7 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
             if (song.artistId != -1) {
                 val dialog = DialogUtils.showProgress(requireActivity(), "Fetching artist information...")
                 dialog.show()
-                GlobalScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     // The artist is loaded on a background dispatcher, and the result is used back
                     // on Main, where the Activity calls below happen.
                     val artist = withContext(Dispatchers.Default) {
@@ -55,7 +58,7 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
                         )
                     }
                     // The lookup only runs when the host is DashboardActivity, because the fetch
-                    // goes through that activity.
+                    // goes through that activity; elsewhere the progress dialog is closed again.
                     if (activity is DashboardActivity) {
                         (activity as DashboardActivity).fetchSingleArtistInfo(
                             artist,
@@ -71,6 +74,8 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
                                 }
                             }
                         )
+                    } else {
+                        dialog.dismissWithAnimation()
                     }
                 }
             } else {
@@ -88,12 +93,14 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
                             }
                         }, song.mbid, song.artistName!!
                     )
+                } else {
+                    progressDialog.dismissWithAnimation()
                 }
             }
         } else if (v === requireView().findViewById<View>(R.id.linear_songoptions_play)) {
             val dialog = DialogUtils.showProgress(requireActivity(), "Song will play in a moment...")
             dialog.show()
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val videos = withContext(Dispatchers.Default) {
                     fetchVideos()
                 }
@@ -112,13 +119,13 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
         } else if (v === requireView().findViewById<View>(R.id.linear_songoptions_videos)) {
             val dialog = DialogUtils.showProgress(requireActivity(), "Fetching videos...")
             dialog.show()
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val videos = withContext(Dispatchers.Default) {
                     fetchVideos()
                 }
                 dialog.dismissWithAnimation()
                 if (videos == null) {
-                    throw NullPointerException()
+                    DialogUtils.showError(requireActivity(), "No videos available for this song")
                 } else {
                     if (!videos.isEmpty()) {
                         BottomVideosFragment.newInstance(
@@ -136,7 +143,7 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
                 dismiss()
             }
         } else if (v === requireView().findViewById<View>(R.id.linear_songoptions_album)) {
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val album = withContext(Dispatchers.Default) {
                     AlbumLoader.getAlbum(
                         requireActivity(),
@@ -152,15 +159,19 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
     /**
      * This blocks on a network search, so callers run it on a background dispatcher. For artist
      * "A" and title "B" the query is "A B". If the artist is the "<unknown>" placeholder, only the
-     * title is searched.
+     * title is searched. A failed search gives null.
      */
     fun fetchVideos(): List<VideoItem>? {
         val youtubeConnector = YoutubeConnector(requireActivity(), 10)
         val videos: List<VideoItem>?
-        if (song.artistName != "<unknown>") {
-            videos = youtubeConnector.search(song.artistName + " " + song.title)
-        } else {
-            videos = youtubeConnector.search(song.title.toString())
+        try {
+            if (song.artistName != "<unknown>") {
+                videos = youtubeConnector.search(song.artistName + " " + song.title)
+            } else {
+                videos = youtubeConnector.search(song.title.toString())
+            }
+        } catch (e: IOException) {
+            return null
         }
         return videos
     }

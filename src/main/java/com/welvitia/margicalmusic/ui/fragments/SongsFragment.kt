@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvitia.margicalmusic.R
@@ -26,7 +27,6 @@ import com.welvitia.margicalmusic.utils.PrefManager
 import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter
 import java.util.Collections
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,7 +73,7 @@ class SongsFragment : Fragment() {
 
         // Runs on the main thread so the adapter and view updates after loading happen on the UI
         // thread. Only the song query runs on Dispatchers.Default.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
             // load songs off the main thread
             data = withContext(Dispatchers.Default) {
@@ -98,7 +98,7 @@ class SongsFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if(data!!.isEmpty()) return
+                if(data.isNullOrEmpty()) return
 
                 // A query needs at least two characters. Shorter text, including clearing the box,
                 // restores the full list.

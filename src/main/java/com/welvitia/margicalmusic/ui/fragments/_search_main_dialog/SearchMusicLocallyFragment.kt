@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.welvitia.margicalmusic.R
 import com.welvitia.margicalmusic.data.dataloaders.SongLoader
@@ -16,7 +17,6 @@ import com.welvitia.margicalmusic.ui.adapters.SongsAdapter
 import com.welvitia.margicalmusic.utils.ConsoleUtils
 import com.welvitia.margicalmusic.utils.PrefManager
 import com.wang.avi.AVLoadingIndicatorView
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ class SearchMusicLocallyFragment : Fragment() {
         // reading an uninitialized lateinit.
         data= ArrayList<Song>()
         // Load all songs off the main thread, then keep them for searching
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Songs are read on Dispatchers.Default, and the result is assigned back on Main.
             var list = withContext(Dispatchers.Default) {
                 SongLoader.getAllSongs(requireActivity())

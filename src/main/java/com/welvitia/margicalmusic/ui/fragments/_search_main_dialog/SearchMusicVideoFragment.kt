@@ -62,32 +62,32 @@ class SearchMusicVideoFragment : Fragment() {
                         try
                         {
                             val youtubeConnector = YoutubeConnector(requireActivity(), 30);
-                            // If search throws, searchResults keeps its earlier value. The
-                            // previous query's results are then shown again, or the empty state if
-                            // there were none.
+                            // If search throws, the results are cleared and the empty state is
+                            // shown.
                             searchResults = youtubeConnector.search(query);
                         }
                         catch (e: Exception)
                         {
+                            searchResults = null
                             e.printStackTrace()
                         }
 
                         Handler(Looper.getMainLooper()).post(Runnable
                         {
-                            //Updating the list view with the results of the search
-                            requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_search_video)?.visibility = View.GONE;
+                            //Updating the list view with the results of the search, while it is there
+                            view?.findViewById<AVLoadingIndicatorView>(R.id.avi_search_video)?.visibility = View.GONE;
                             // Null and empty results both show the no-results text instead of the
                             // grid.
                             if(!searchResults.isNullOrEmpty()){
                                 // The explicit cast is needed because the null check cannot
                                 // smart-cast a mutable property.
                                 adapter.setData(searchResults as List<VideoItem>);
-                                requireView().findViewById<RecyclerView>(R.id.rv_search_video)?.visibility = View.VISIBLE;
-                                requireView().findViewById<TextView>(R.id.tv_search_online)?.visibility = View.GONE;
+                                view?.findViewById<RecyclerView>(R.id.rv_search_video)?.visibility = View.VISIBLE;
+                                view?.findViewById<TextView>(R.id.tv_search_online)?.visibility = View.GONE;
 
                             }else{
-                                requireView().findViewById<RecyclerView>(R.id.rv_search_video)?.visibility = View.GONE;
-                                requireView().findViewById<TextView>(R.id.tv_search_online)?.visibility = View.VISIBLE;
+                                view?.findViewById<RecyclerView>(R.id.rv_search_video)?.visibility = View.GONE;
+                                view?.findViewById<TextView>(R.id.tv_search_online)?.visibility = View.VISIBLE;
                             }
 
                         })

@@ -15,6 +15,7 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -37,7 +38,6 @@ import javax.inject.Inject
 import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -82,7 +82,7 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
         requireView().findViewById<RecyclerView>(R.id.rv_artists).addItemDecoration(GridSpacingItemDecoration(3,GridSpacingItemDecoration.dpToPx(2,requireActivity()), true))
         // The artist query runs on the default dispatcher, and the result is handed back on the
         // main thread before the adapter is touched.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             data = withContext(Dispatchers.Default) {
                 ArtistLoader.getAllArtists(requireActivity())
             }
@@ -92,7 +92,7 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
         requireView().findViewById<EditText>(R.id.et_search_artist)
                 .addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(character: Editable?) {
-                        if (data!!.isEmpty()) return
+                        if (data.isNullOrEmpty()) return
                         // Filters only from two characters on; an empty or one-character query
                         // shows the full list. For example, "a" lists everyone and "ab" narrows
                         // it.

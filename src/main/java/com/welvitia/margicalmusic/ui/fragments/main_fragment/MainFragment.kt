@@ -52,6 +52,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
     private var artists: List<Artist> = ArrayList()
     private var genreNames: MutableList<GenreSongModel> = ArrayList()
     private var albums: List<Album> = ArrayList()
+    private var loadSongs: AsyncTask<String, Void, String>? = null
 
     override fun setPresenter(t: MainFragmentContract.Presenter) {
         presenter = t
@@ -127,7 +128,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
         requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_songs)!!.adapter = adapter
         // The loaders fill songs, artists, albums and the genre map off the main thread. The views
         // are only touched in onPostExecute.
-        LoadSongs().execute("")
+        loadSongs = LoadSongs().execute("")
 
         requireView().findViewById<EditText>(R.id.et_main_fragment_search).setOnClickListener{ _->
             SearchMainDialogFragment.newInstance().show(childFragmentManager, "search_fragment")
@@ -141,6 +142,8 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
         // The presenter is released together with the view, not with the fragment, because it is
         // tied to views that are gone after this point.
         presenter!!.onDestroy()
+        // A load still running would come back to a view that is gone.
+        loadSongs?.cancel(true)
     }
 
     override fun onDestroy() {
@@ -238,6 +241,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
                 artistAdapter.setData(artists)
             }
             //////////////////set up genre data//////////////////////////////////////////////
+            genreNames.clear()
             for ((key, value) in GenreLoader.mGenresSongCountHashMap) {
                 val file = GenreLoader.getFirstSingInGenre(key, requireActivity())
                 val genreSongModel = GenreSongModel(key , file , value!!.toInt())

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvitia.margicalmusic.R
 import com.welvitia.margicalmusic.data.dataloaders.ArtistSongLoader
 import com.welvitia.margicalmusic.ui.adapters.SongsAdapter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,9 +53,9 @@ class SingleArtistLocalSongsFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_singlertists_locals).layoutManager = LinearLayoutManager(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.rv_singlertists_locals).adapter = adapter
 
-        // Songs load on the Default dispatcher and reach the adapter on Main. requireActivity
-        // throws if the fragment has been detached by then.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Songs load on the Default dispatcher and reach the adapter on Main. The load ends with
+        // the fragment's view, so requireActivity still finds the activity.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val songs = withContext(Dispatchers.Default){
                 ArtistSongLoader.getSongsForArtist(requireActivity(), artistId )
             }

@@ -74,9 +74,10 @@ class SingleArtistVideosFragment : Fragment() {
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
                         adapter.setData(searchResults!!)
-                        requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_singleartist_video)
+                        // The view is gone once the user has left the screen.
+                        view?.findViewById<AVLoadingIndicatorView>(R.id.avi_singleartist_video)
                             ?.visibility = View.GONE
-                        requireView().findViewById<RecyclerView>(R.id.rv_singleartist_videos)
+                        view?.findViewById<RecyclerView>(R.id.rv_singleartist_videos)
                             ?.visibility = View.VISIBLE
                     }
                 })
