@@ -57,7 +57,7 @@ interface LastFmService {
     fun getAlbumInfo(
         @Query("artist") artist: String,
         @Query("album") album: String
-    ): Flowable<ArtistInfo>
+    ): Flowable<OnlineAlbumResponse>
 
     @GET("2.0/?method=artist.gettopalbums&api_key=YOUR_LASTFM_API_KEY&format=json")
     fun getArtistAlbums(@Query("artist") artist: String): Flowable<ArtistTopAlbums>

@@ -177,7 +177,7 @@ class FullscreenActivity : AppCompatActivity() {
      */
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration?) {
         if (newConfig != null) {
-            isInPipMode = !isInPictureInPictureMode
+            isInPipMode = isInPictureInPictureMode
             if (isInPictureInPictureMode) {
                 findViewById<YouTubePlayerView>(R.id.youtube_player_view_fullscreen).enterFullScreen()
                 findViewById<YouTubePlayerView>(R.id.youtube_player_view_fullscreen).getPlayerUIController().showUI(false)
@@ -191,15 +191,16 @@ class FullscreenActivity : AppCompatActivity() {
 
     /**
      * Stopping happens when the user closes the picture-in-picture window. On picture-in-picture
-     * capable devices the whole task is removed, so no empty entry is left behind.
+     * capable devices the player is released and the whole task is removed, so no empty entry is
+     * left behind; elsewhere the player stays for the user's return and is released in onDestroy.
      */
     override fun onStop() {
         super.onStop()
-        findViewById<YouTubePlayerView>(R.id.youtube_player_view_fullscreen)!!.release()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         ) {
+            findViewById<YouTubePlayerView>(R.id.youtube_player_view_fullscreen)!!.release()
             finishAndRemoveTask()
         }
     }

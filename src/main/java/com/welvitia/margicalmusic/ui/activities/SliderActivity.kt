@@ -120,6 +120,12 @@ class SliderActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the page switcher's thread with the walkthrough.
+        timer?.cancel()
+    }
+
     fun pageSwitcher(seconds: Long) {
         // Timer runs its tasks on its own background thread, not the UI thread.
         timer = Timer() // At this line a new Thread will be created

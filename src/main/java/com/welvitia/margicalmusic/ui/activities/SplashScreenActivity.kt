@@ -11,6 +11,7 @@ import com.welvitia.margicalmusic.utils.PrefManager
 import com.welvitia.margicalmusic.utils.ThemeUtils
 
 class SplashScreenActivity : AppCompatActivity() {
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +25,7 @@ class SplashScreenActivity : AppCompatActivity() {
         ThemeUtils.determineStatusBar(window, this)
 
         //launch next screen after a short delay
-        Handler().postDelayed({
+        handler.postDelayed({
             //check if it's first time then display first time slider else go dash board
             if (PrefManager.isFirstTime()) {
                 // finish() keeps the splash out of the back stack whichever screen opens; the
@@ -38,5 +39,11 @@ class SplashScreenActivity : AppCompatActivity() {
                 finish()
             }
         }, 1500)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving with back during the delay opens no next screen.
+        handler.removeCallbacksAndMessages(null)
     }
 }

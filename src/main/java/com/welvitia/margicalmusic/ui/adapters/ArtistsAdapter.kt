@@ -84,9 +84,11 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
 
         /**
          * This fills the text immediately, so a row shows its name even if the info callback never
-         * arrives.
+         * arrives. A recycled row drops the previous artist's image and click until then.
          */
         fun artistName(artist: Artist){
+            GlideApp.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.iv_artist))
+            itemView.setOnClickListener(null)
             itemView.findViewById<TextView>(R.id.tv_artist_name).text = artist.name
             itemView.findViewById<TextView>(R.id.tv_artist_tracks).text = "Tracks: ${artist.songCount}"
         }
@@ -127,6 +129,8 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
     class Artists_v2VH(view: View) : RecyclerView.ViewHolder(view){
 
         fun artistName(artist: Artist){
+            GlideApp.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.iv_artist))
+            itemView.setOnClickListener(null)
             itemView.findViewById<TextView>(R.id.tv_artist_name).text = artist.name
             itemView.findViewById<TextView>(R.id.tv_artist_tracks).text = "Tracks: ${artist.songCount}"
         }
@@ -172,12 +176,12 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
                         if(artists[position].name.contains("unknown")){
                             return
                         }
-                        // The info arrives later; after a shuffle or filter it may belong to
-                        // another row.
+                        // The info arrives later; after a shuffle or filter, or once the holder is
+                        // recycled, it may belong to another row.
                         val artist = artists[position]
        (presenter as MainFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                if (artists.getOrNull(position) == artist) holder0.bind(artist, artistInfo)
+                                if (holder0.adapterPosition == position && artists.getOrNull(position) == artist) holder0.bind(artist, artistInfo)
                             }
                         })
                     }
@@ -190,7 +194,7 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
                         val artist = artists[position]
                         (presenter as ArtistFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                if (artists.getOrNull(position) == artist) holderElse.bind(artist, artistInfo)
+                                if (holderElse.adapterPosition == position && artists.getOrNull(position) == artist) holderElse.bind(artist, artistInfo)
                                 ConsoleUtils.print("url 2 ", artistInfo.artist.image[0])
                             }
                         })

@@ -181,7 +181,7 @@ class GenreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = genres.size
+    override fun getItemCount(): Int = if (displayAd && genres.isNotEmpty()) genres.size + 1 else genres.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GenreVH) {
@@ -193,11 +193,11 @@ class GenreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // The last position shows an ad when ads are enabled
     override fun getItemViewType(position: Int): Int {
-        val isLastPos = (position == genres.size - 1)
+        val isLastPos = (position == genres.size)
         // View type 2 appears only at the last position and only while displayAd is true; every
-        // other position is 1. With 5 genres and displayAd true, position 4 becomes the ad row and
-        // positions 0 to 3 show genres, since getItemCount stays genres.size. An empty list has no
-        // position to match.
+        // other position is 1. With 5 genres and displayAd true, positions 0 to 4 show genres and
+        // position 5 is the ad row, since getItemCount adds one row for it. An empty list shows
+        // no ad.
         return if (isLastPos && displayAd) 2 else 1
     }
 

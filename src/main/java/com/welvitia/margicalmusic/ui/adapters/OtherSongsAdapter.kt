@@ -118,13 +118,15 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .into(itemView.findViewById<ImageView>(R.id.iv_other_song))
             itemView.findViewById<TextView>(R.id.tv_other_song_name).text = song.name
             // A null listener count hides the line instead of showing a number.
-            if (song.listeners != null) itemView.findViewById<TextView>(R.id.tv_other_song_listeners).text =
-                "Listeners " + NumberUtills.formatNumber(song.listeners.toDouble())
+            if (song.listeners != null) itemView.findViewById<TextView>(R.id.tv_other_song_listeners).apply {
+                visibility = View.VISIBLE
+                text = "Listeners " + NumberUtills.formatNumber(song.listeners.toDouble())
+            }
             else itemView.findViewById<TextView>(R.id.tv_other_song_listeners).visibility =
                 View.GONE
             if (song.playcount != "") {
                 val tvPlayed = itemView.findViewById<TextView>(R.id.tv_other_song_playcount)
-                tvPlayed.visibility = View.GONE
+                tvPlayed.visibility = View.VISIBLE
                 tvPlayed.text = "Play count " + NumberUtills.formatNumber(song.playcount!!.toDouble())
             }
             itemView.setOnClickListener {
@@ -209,8 +211,10 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<TextView>(R.id.tv_chart_song_name).text = song.name
             // An empty duration hides the field; any other value must parse as an Int for
             // formatTime.
-            if (song.duration != "") itemView.findViewById<TextView>(R.id.tv_album_song_duration).text =
-                NumberUtills.formatTime(song.duration!!.toInt())
+            if (song.duration != "") itemView.findViewById<TextView>(R.id.tv_album_song_duration).apply {
+                visibility = View.VISIBLE
+                text = NumberUtills.formatTime(song.duration!!.toInt())
+            }
             else itemView.findViewById<TextView>(R.id.tv_album_song_duration).visibility =
                 View.GONE
             itemView.setOnClickListener {

@@ -76,18 +76,20 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Every tenth position (except the first) shows an ad when ads are enabled
     override fun getItemViewType(position: Int): Int {
-        // For example, with 25 songs and ads on, positions 10 and 20 are ads. The item count stays
-        // songs.size, so those two positions show an ad in place of the song at that index.
+        // For example, with 25 songs and ads on, positions 10 and 20 are ads. getItemCount adds a
+        // row for each, so songs 10 and 19 move to positions 11 and 21.
         return if (position % 10 == 0 && position != 0 && displayAd) 2 else 1
     }
 
     override fun getItemCount(): Int {
-        return songs.size
+        // Ten songs before the first ad row, then nine between ads; no ad row ends the list.
+        return if (displayAd && songs.size > 10) songs.size + (songs.size - 2) / 9 else songs.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SongsVH) {
-            val song = songs[position]
+            // Each ad row before this position shifts the song index back by one.
+            val song = songs[if (displayAd) position - position / 10 else position]
             holder.bind(song, context, fragmentManager)
         } else if (holder is AdVH) {
             // Each bind sends a new ad request, so a recycled ad row loads again.

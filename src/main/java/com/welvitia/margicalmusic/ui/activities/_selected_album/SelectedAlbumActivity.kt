@@ -9,6 +9,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.ads.AdRequest
@@ -32,7 +33,6 @@ import java.io.Serializable
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_selected_album.*
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,7 +93,7 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
         }
         if (album.id != -2L){
             // local album: load its songs from the device
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch(Dispatchers.Main) {
                     // Songs load off the main thread. Views are updated only after the load
                     // returns to Main.
                     val songs = withContext(Dispatchers.Default) {
@@ -158,6 +158,12 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
             }
             dialog.show()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels an album fetch still in flight, so it never calls back into this screen.
+        presenter.onDestroy()
     }
 
     /**

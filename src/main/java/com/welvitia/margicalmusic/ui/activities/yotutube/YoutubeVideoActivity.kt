@@ -191,6 +191,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
+        presenter.onDestroy()
         youtube_player_view_activity.release()
     }
 
@@ -257,7 +258,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration?) {
         if (newConfig!=null){
-            isInPipMode = !isInPictureInPictureMode
+            isInPipMode = isInPictureInPictureMode
             if (isInPictureInPictureMode)
             {
                 // In picture-in-picture the player fills the window with its controls hidden; both
@@ -281,11 +282,12 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
     }
     override fun onStop() {
         super.onStop()
-        youtube_player_view_activity.release()
         // Stopping while picture-in-picture is supported, as when the small window is dismissed,
-        // ends the task. This leaves no stale entry in recents.
+        // releases the player and ends the task. This leaves no stale entry in recents. Elsewhere
+        // the player stays for the user's return and is released in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                youtube_player_view_activity.release()
                 finishAndRemoveTask()
             }
         }

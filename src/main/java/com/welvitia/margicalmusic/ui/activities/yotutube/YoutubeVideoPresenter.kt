@@ -30,6 +30,7 @@ class YoutubeVideoPresenter @Inject constructor(private val view: YoutubeVideoCo
     }
 
     override fun onDestroy() {
-
+        // Drops a lyrics request still in flight, so it never reaches the destroyed view.
+        compositeDisposable.clear()
     }
 }
