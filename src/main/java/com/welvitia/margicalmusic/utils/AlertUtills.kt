@@ -104,7 +104,7 @@ object AlertUtills {
      */
     fun errorTop(message: String, context: Activity) {
         Flashbar.Builder(context)
-            .gravity(Flashbar.Gravity.BOTTOM)
+            .gravity(Flashbar.Gravity.TOP)
             .message(message)
             .icon(R.drawable.ic_clear_white_48dp)
             .showIcon()
@@ -126,7 +126,7 @@ object AlertUtills {
      */
     fun successTop(message: String, context: Activity) {
         Flashbar.Builder(context)
-            .gravity(Flashbar.Gravity.BOTTOM)
+            .gravity(Flashbar.Gravity.TOP)
             .message(message)
             .icon(R.drawable.ic_check_white_48dp)
             .backgroundColor(Color.parseColor("#388E3C"))
@@ -141,11 +141,11 @@ object AlertUtills {
     }
 
     /**
-     * Built exactly like warningBottom: same gravity, colour, icon and 2000 ms duration.
+     * Built like warningBottom, with the same colour, icon and 2000 ms duration, but at the top.
      */
     fun warningTop(title: String, message: String, context: Activity) {
         Flashbar.Builder(context)
-            .gravity(Flashbar.Gravity.BOTTOM)
+            .gravity(Flashbar.Gravity.TOP)
             .title(title)
             .message(message)
             .icon(R.drawable.ic_warning_outline_white)
@@ -165,7 +165,7 @@ object AlertUtills {
      */
     fun infoTop(title: String, message: String, context: Activity) {
         Flashbar.Builder(context)
-            .gravity(Flashbar.Gravity.BOTTOM)
+            .gravity(Flashbar.Gravity.TOP)
             .title(title)
             .message(message)
             .icon(R.drawable.ic_info_outline_white_48dp)

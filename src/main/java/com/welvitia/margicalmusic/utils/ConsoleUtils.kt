@@ -22,7 +22,7 @@ object ConsoleUtils {
      *
      * @param e The exception error
      */
-    fun printException(e: Exception) {
+    fun printException(e: Throwable) {
         // Every line uses the exception's simple class name as its tag, so the whole block can be
         // filtered together.
         Log.e(
@@ -30,11 +30,11 @@ object ConsoleUtils {
             "-------------------------------------------  EXCEPTION   ==================================================="
         )
         Log.e(e.javaClass.simpleName, "                                                                                                            ")
-        Log.e(e.javaClass.simpleName, "Source -----> %s" + e.javaClass)
+        Log.e(e.javaClass.simpleName, "Source -----> " + e.javaClass)
         Log.e(e.javaClass.simpleName, "                                                                                                            ")
-        Log.e(e.javaClass.simpleName, "Error  ----->%s" + e.localizedMessage)
+        Log.e(e.javaClass.simpleName, "Error  -----> " + e.localizedMessage)
         Log.e(e.javaClass.simpleName, "                                                                                                            ")
-        Log.e(e.javaClass.simpleName, "Cause  ----->%s" + e.cause)
+        Log.e(e.javaClass.simpleName, "Cause  -----> " + e.cause)
         Log.e(e.javaClass.simpleName, "                                                                                                    ")
 
         // The stack trace goes to System.err rather than under the class-name tag.

@@ -10,7 +10,7 @@ class ErrorUtils {
 
         fun parseOnFailure(t: Throwable): String {
 
-            ConsoleUtils.printException(t as Exception)
+            ConsoleUtils.printException(t)
 
             // IOException and its subclasses mean connectivity trouble; everything else gets the
             // generic text.

@@ -17,11 +17,11 @@ object NumberUtills {
 
     fun formatTime(number: Int): String{
 
-        // Treats number as minutes: 135 gives "2.15".
+        // Treats number as minutes: 135 gives "2.15" and 65 gives "1.05".
         val h = number/60
         val m = number%60
 
-        return "$h.$m"
+        return "$h.${"%02d".format(m)}"
 
     }
 

@@ -8,6 +8,7 @@ import com.welvitia.margicalmusic.ui.activities._dashboard.DashboardActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -25,6 +26,7 @@ public abstract class ActivityBuilder_BindDashboardActivity$app_release {
 
     @Binds
     @IntoMap
+    @ActivityKey(DashboardActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(DashboardActivitySubcomponent.Builder paramBuilder);
 
     /**
@@ -35,6 +37,7 @@ public abstract class ActivityBuilder_BindDashboardActivity$app_release {
             extends AndroidInjector<DashboardActivity> {
         // Dagger implements this; the activity is seeded into the builder before the subcomponent
         // is built.
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<DashboardActivity> {
         }

@@ -7,6 +7,7 @@ import com.welvitia.margicalmusic.ui.activities._selected_album.SelectedAlbumAct
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuilder_BindSelectedAlbum$app_release {
 
     @Binds
     @IntoMap
+    @ActivityKey(SelectedAlbumActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(SelectedAlbumActivitySubcomponent.Builder paramBuilder);
 
     /**
@@ -32,6 +34,7 @@ public abstract class ActivityBuilder_BindSelectedAlbum$app_release {
     @Subcomponent(modules = {SelectedAlbumActivityModule.class})
     public interface SelectedAlbumActivitySubcomponent
             extends AndroidInjector<SelectedAlbumActivity> {
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<SelectedAlbumActivity> {
         }

@@ -7,6 +7,7 @@ import com.welvitia.margicalmusic.ui.activities._single_artist.SingleArtistActiv
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuilder_BindSingleArtistActivity$app_release {
 
     @Binds
     @IntoMap
+    @ActivityKey(SingleArtistActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(SingleArtistActivitySubcomponent.Builder paramBuilder);
 
     /**
@@ -32,6 +34,7 @@ public abstract class ActivityBuilder_BindSingleArtistActivity$app_release {
     @Subcomponent(modules = {SingleArtistActivityModule.class})
     public interface SingleArtistActivitySubcomponent
             extends AndroidInjector<SingleArtistActivity> {
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<SingleArtistActivity> {
         }

@@ -7,6 +7,7 @@ import com.welvitia.margicalmusic.ui.activities._single_song.SingleSongActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuilder_BindSingleSongActivity$app_release {
 
     @Binds
     @IntoMap
+    @ActivityKey(SingleSongActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(SingleSongActivitySubcomponent.Builder paramBuilder);
 
     /**
@@ -32,6 +34,7 @@ public abstract class ActivityBuilder_BindSingleSongActivity$app_release {
     @Subcomponent(modules = {SingleSongActivityModule.class})
     public interface SingleSongActivitySubcomponent
             extends AndroidInjector<SingleSongActivity> {
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<SingleSongActivity> {
         }

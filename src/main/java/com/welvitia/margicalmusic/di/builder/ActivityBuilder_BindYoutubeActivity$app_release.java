@@ -7,6 +7,7 @@ import com.welvitia.margicalmusic.ui.activities.yotutube.YoutubeVideoActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuilder_BindYoutubeActivity$app_release {
 
     @Binds
     @IntoMap
+    @ActivityKey(YoutubeVideoActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(YoutubeVideoActivitySubcomponent.Builder paramBuilder);
 
     /**
@@ -32,6 +34,7 @@ public abstract class ActivityBuilder_BindYoutubeActivity$app_release {
     @Subcomponent(modules = {YoutubeActivityModule.class})
     public interface YoutubeVideoActivitySubcomponent
             extends AndroidInjector<YoutubeVideoActivity> {
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<YoutubeVideoActivity> {
         }

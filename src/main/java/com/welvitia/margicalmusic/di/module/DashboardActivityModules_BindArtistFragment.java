@@ -8,6 +8,7 @@ import com.welvitia.margicalmusic.ui.fragments.artists.ArtistsFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,6 +25,7 @@ public abstract class DashboardActivityModules_BindArtistFragment {
 
     @Binds
     @IntoMap
+    @FragmentKey(ArtistsFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ArtistsFragmentSubcomponent.Builder paramBuilder);
 
     /**
@@ -32,6 +34,7 @@ public abstract class DashboardActivityModules_BindArtistFragment {
     @Subcomponent(modules = {ArtistFragmentModule.class})
     public interface ArtistsFragmentSubcomponent
             extends AndroidInjector<ArtistsFragment> {
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<ArtistsFragment> {
         }

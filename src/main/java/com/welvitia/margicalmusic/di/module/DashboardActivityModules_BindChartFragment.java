@@ -8,6 +8,7 @@ import com.welvitia.margicalmusic.ui.fragments._chart.ChartFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,6 +25,7 @@ public abstract class DashboardActivityModules_BindChartFragment {
 
     @Binds
     @IntoMap
+    @FragmentKey(ChartFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ChartFragmentSubcomponent.Builder paramBuilder);
 
     /**
@@ -32,6 +34,7 @@ public abstract class DashboardActivityModules_BindChartFragment {
     @Subcomponent(modules = {ChartFragmentModule.class})
     public interface ChartFragmentSubcomponent
             extends AndroidInjector<ChartFragment> {
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<ChartFragment> {
         }

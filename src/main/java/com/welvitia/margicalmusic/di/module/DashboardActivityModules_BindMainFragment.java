@@ -8,6 +8,7 @@ import com.welvitia.margicalmusic.ui.fragments.main_fragment.MainFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,6 +25,7 @@ public abstract class DashboardActivityModules_BindMainFragment {
 
     @Binds
     @IntoMap
+    @FragmentKey(MainFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MainFragmentSubcomponent.Builder paramBuilder);
 
     /**
@@ -32,6 +34,7 @@ public abstract class DashboardActivityModules_BindMainFragment {
     @Subcomponent(modules = {MainFragmentModule.class})
     public interface MainFragmentSubcomponent
             extends AndroidInjector<MainFragment> {
+        @Subcomponent.Builder
         abstract class Builder
                 extends AndroidInjector.Builder<MainFragment> {
         }

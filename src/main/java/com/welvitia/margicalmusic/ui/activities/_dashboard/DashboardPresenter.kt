@@ -29,7 +29,7 @@ constructor(val view: DashboardContract.View, val service: LastFmService, val sc
                 .performOnBackOutOnMain(scheduler)
                 .subscribe({ futureArtistInfo ->
                     callback.onArtistInfoFound(futureArtistInfo)
-                }, {ConsoleUtils.printException(it as Exception)}))
+                }, {ConsoleUtils.printException(it)}))
 
     }
 
@@ -38,7 +38,7 @@ constructor(val view: DashboardContract.View, val service: LastFmService, val sc
                 .performOnBackOutOnMain(scheduler)
                 .subscribe( {
                     view.onResults(it)
-                }, {ConsoleUtils.printException(it as Exception)}))
+                }, {ConsoleUtils.printException(it)}))
 
 
     }
@@ -58,14 +58,14 @@ constructor(val view: DashboardContract.View, val service: LastFmService, val sc
                     .performOnBackOutOnMain(scheduler)
                     .subscribe( {
                         callback.onArtistFetched(it)
-                    }, {ConsoleUtils.printException(it as Exception)}))
+                    }, {ConsoleUtils.printException(it)}))
 
         }else{
             compositeDisposable.add(service.getArtistInfoUsingMbid(mBid)
                     .performOnBackOutOnMain(scheduler)
                     .subscribe( {
                         callback.onArtistFetched(it)
-                    }, {ConsoleUtils.printException(it as Exception)}))
+                    }, {ConsoleUtils.printException(it)}))
         }
     }
 }

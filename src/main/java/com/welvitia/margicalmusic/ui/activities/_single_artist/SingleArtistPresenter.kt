@@ -40,7 +40,7 @@ class SingleArtistPresenter @Inject constructor(
                 .subscribe({
                     callback.onArtistFetched(it)
                 }, {
-                    ConsoleUtils.printException(it as Exception)
+                    ConsoleUtils.printException(it)
                 })
 
             // Tracked so onDestroy can cancel a pending request and the callback is not reached
@@ -54,7 +54,7 @@ class SingleArtistPresenter @Inject constructor(
                 .subscribe({ artistInfo ->
                     callback.onArtistFetched(artistInfo)
                 }, { t ->
-                    ConsoleUtils.printException(t as Exception)
+                    ConsoleUtils.printException(t)
                 })
 
             compositeDisposable.add(disposable)
@@ -68,7 +68,7 @@ class SingleArtistPresenter @Inject constructor(
             .subscribe({ artist ->
                 view.onSimilarArtistsFetched(artist.similarartists.artist)
             }, { t ->
-                ConsoleUtils.printException(t as Exception)
+                ConsoleUtils.printException(t)
             })
 
         compositeDisposable.add(disposable)
@@ -80,7 +80,7 @@ class SingleArtistPresenter @Inject constructor(
             .subscribe({ song ->
                 view.onOtherSongsFecthedSuccessfully(song.toptracks.track)
             }, { t ->
-                ConsoleUtils.printException(t as Exception)
+                ConsoleUtils.printException(t)
             })
 
         compositeDisposable.add(disposable)
@@ -92,7 +92,7 @@ class SingleArtistPresenter @Inject constructor(
             .subscribe({
                 view.onArtistsAlbumsFetched(it)
             }, {
-                ConsoleUtils.printException(it as Exception)
+                ConsoleUtils.printException(it)
             })
 
         compositeDisposable.add(disposable)

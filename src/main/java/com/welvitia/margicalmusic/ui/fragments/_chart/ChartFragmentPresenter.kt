@@ -55,7 +55,7 @@ class ChartFragmentPresenter @Inject constructor(val view: ChartFragmentContract
                     .subscribe({
                         callback.onArtistFetched(it)
                     }, {
-                        ConsoleUtils.printException(it as Exception)
+                        ConsoleUtils.printException(it)
                     })
             )
         } else {
@@ -63,7 +63,7 @@ class ChartFragmentPresenter @Inject constructor(val view: ChartFragmentContract
                     .subscribe({
                         callback.onArtistFetched(it)
                     }, {
-                        ConsoleUtils.printException(it as Exception)
+                        ConsoleUtils.printException(it)
                     })
             )
         }

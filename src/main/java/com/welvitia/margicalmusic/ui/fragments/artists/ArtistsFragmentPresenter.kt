@@ -47,7 +47,7 @@ class ArtistsFragmentPresenter @Inject constructor(
                                         callback.onArtistInfoFound(info)
                                     } , {
                                         // If the image lookup fails, the callback is never called.
-                                        ConsoleUtils.printException(it as Exception)
+                                        ConsoleUtils.printException(it)
                                     }).addTo(compositeDisposable)
                         } ?: run{
                             // Without an mbid no image lookup is made, and info goes straight to
@@ -57,7 +57,7 @@ class ArtistsFragmentPresenter @Inject constructor(
 
                     }
                 } , {
-                    ConsoleUtils.printException(it as Exception)
+                    ConsoleUtils.printException(it)
                 })
         // The inner image subscription is added separately, so clearing also cancels a lookup
         // still in flight.

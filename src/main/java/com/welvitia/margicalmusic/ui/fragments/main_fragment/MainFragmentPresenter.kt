@@ -47,7 +47,7 @@ class MainFragmentPresenter@Inject constructor(
                                         callback.onArtistInfoFound(info)
                                     } , {
                                         // If the image lookup fails, the callback is not called.
-                                        ConsoleUtils.printException(it as Exception)
+                                        ConsoleUtils.printException(it)
                                     }).addTo(compositeDisposable)
                         } ?: run{
                             // No mbid means no image lookup, and info is passed on as is.
@@ -56,7 +56,7 @@ class MainFragmentPresenter@Inject constructor(
 
                     }
                 } , {
-                    ConsoleUtils.printException(it as Exception)
+                    ConsoleUtils.printException(it)
                 })
         // The inner subscription joins through addTo, so onDestroy also cancels a lookup in
         // flight.
@@ -74,7 +74,7 @@ class MainFragmentPresenter@Inject constructor(
                         view.onArtistInfoFetched(info)
                     }
                 } , {
-                    ConsoleUtils.printException(it as Exception)
+                    ConsoleUtils.printException(it)
                 })
         compositeDisposable.add(disposable)
     }
