@@ -31,8 +31,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +65,8 @@ public class AppStartTest {
     public void slidesAdvanceAndGrantedStorageRecordsFirstRunAndOpensDashboard() throws Exception {
         Screens.standIns();
         ReflectionHelpers.setStaticField(GenreLoader.class, "mGenresSongCountHashMap", new HashMap<String, Integer>());
-        SliderActivity slider = Screens.launch(SliderActivity.class);
+        ActivityController<SliderActivity> walkthrough = Robolectric.buildActivity(SliderActivity.class).setup();
+        SliderActivity slider = walkthrough.get();
         ViewPager pager = slider.findViewById(R.id.view_pager);
         waitFor("the next slide", () -> pager.getCurrentItem() > 0);
         int page = pager.getCurrentItem();
@@ -79,6 +82,13 @@ public class AppStartTest {
         assertTrue(slider.isFinishing());
         assertFalse(PrefManager.Companion.isFirstTime());
         assertEquals(Map.of("Pop", 4, "Rock", 3, "Jazz", 2, "Electronic", 2), GenreLoader.INSTANCE.getMGenresSongCountHashMap());
+
+        // gone, the walkthrough turns no more slides (they turn every 3 s)
+        walkthrough.pause().stop().destroy();
+        int last = pager.getCurrentItem();
+        long end = System.currentTimeMillis() + 3500;
+        waitFor("a turn's time", () -> System.currentTimeMillis() > end);
+        assertEquals(last, pager.getCurrentItem());
     }
 
     /** Rule: denied explains and asks again on "yes"; denied for good says why and opens the app's settings. */

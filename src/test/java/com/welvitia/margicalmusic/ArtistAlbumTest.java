@@ -10,10 +10,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +31,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.MediaLibrary;
 
 /** Jobs 13 and 14: the album screen and the artist screen. A tall, wide screen lays out every row of their lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,14 @@ public class ArtistAlbumTest {
         assertEquals("Harbour Songs", text(screen, R.id.tv_album_name));
         assertEquals("The Night Ferries", text(screen, R.id.tv_album_artist));
         assertEquals(List.of("Last Ferry Home", "Lanterns", "Dockside"), column(screen, R.id.rv_selected_album, R.id.tv_song_title));
+
+        // a song's options on an album screen: the artist option, which only the dashboard serves, blocks nothing
+        RecyclerView songs = screen.findViewById(R.id.rv_selected_album);
+        songs.getChildAt(0).findViewById(R.id.imageButton_song_more).performClick();
+        waitFor("the song options", () -> screen.getSupportFragmentManager().findFragmentByTag("options") != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("options")).requireView()
+                .findViewById(R.id.linear_song_options_artist).performClick();
+        waitFor("the progress to close", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** An artist's online album (id -2) shows its Last.fm tracks; one without tracks says so and closes. */
@@ -63,6 +77,7 @@ public class ArtistAlbumTest {
         FragmentActivity online = next(artist);
         waitFor("the album's tracks", () -> rows(online, R.id.rv_selected_album).size() == 3);
         assertEquals(List.of("Last Ferry Home", "Lanterns", "Dockside"), column(online, R.id.rv_selected_album, R.id.tv_chart_song_name));
+        assertEquals(List.of("3.51", "3.07", "3.24"), column(online, R.id.rv_selected_album, R.id.tv_album_song_duration));
 
         albums.getChildAt(2).performClick();
         FragmentActivity empty = next(artist);
@@ -124,6 +139,31 @@ public class ArtistAlbumTest {
         assertEquals("Lena Sol", text(similar, R.id.tv_singleartist_name));
         waitFor("her Last.fm picture (fanart.tv has none)", () -> showsPicture(similar.findViewById(R.id.iv_singleartist)));
         assertEquals(List.of("Albums", "Videos", "Others", "Similar"), texts(similar.findViewById(R.id.tablayout)));
+    }
+
+    /** An artist with eleven songs of their own: an ad row follows the tenth, and the eleventh still shows. */
+    @Test
+    public void anArtistsOwnSongsKeepTheEleventhBesideTheAdRow() throws Exception {
+        Screens.standIns();
+        MediaLibrary.installEmpty();
+        for (int i = 1; i <= 11; i++) {
+            ContentValues song = new ContentValues();
+            song.put("_data", "/music/" + i + ".mp3");
+            song.put("title", "Tide " + (char) ('A' + i - 1));
+            song.put("artist", "Aurora Vale");
+            song.put("artist_id", 1);
+            song.put("album", "Slow Tide");
+            song.put("album_id", 1);
+            song.put("duration", 60000);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        }
+        FragmentActivity home = Screens.launch(DashboardActivity.class);
+        FragmentActivity artist = openArtist(home, "Aurora Vale");
+        RecyclerView songs = artist.findViewById(R.id.rv_singlertists_locals);
+        waitFor("the artist's songs", () -> songs.getChildCount() > 0);
+        assertEquals(12, songs.getAdapter().getItemCount());
+        songs.scrollToPosition(11);
+        waitFor("the last row", () -> texts(songs.getChildAt(songs.getChildCount() - 1)).contains("Tide K"));
     }
 
     /** Taps the home screen's row for the artist once its info is in, and opens the artist screen. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvitia.margicalmusic.data.model.Artist;
@@ -26,6 +27,10 @@ import com.welvitia.margicalmusic.ui.activities._dashboard.DashboardActivity;
 import com.welvitia.margicalmusic.ui.activities._selected_album.SelectedAlbumActivity;
 import com.welvitia.margicalmusic.ui.activities._single_artist.SingleArtistActivity;
 import com.welvitia.margicalmusic.ui.activities._single_song.SingleSongActivity;
+import com.welvitia.margicalmusic.ui.fragments.AlbumsFragment;
+import com.welvitia.margicalmusic.ui.fragments.SongsFragment;
+import com.welvitia.margicalmusic.ui.fragments.artists.ArtistsFragment;
+import com.welvitia.margicalmusic.ui.fragments.main_fragment.MainFragment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -255,7 +260,12 @@ public class DashboardTest {
 
             EditText search = d.findViewById(R.id.et_search_artist);
             Screens.type(search, "en");
-            waitFor("the matches", () -> new HashSet<>(rows(artists, R.id.tv_artist_name)).equals(Set.of("Kofi Mensah", "Lena Sol")));
+            waitFor("the matches, Kofi Mensah's with his info", () -> new HashSet<>(rows(artists, R.id.tv_artist_name)).equals(Set.of("Kofi Mensah", "Lena Sol"))
+                    && row(artists, R.id.tv_artist_name, "Kofi Mensah").hasOnClickListeners());
+            // "<unknown>" now takes the row that showed Kofi Mensah, and not his click
+            search.setText("unk");
+            waitFor("the one match", () -> rows(artists, R.id.tv_artist_name).equals(List.of("<unknown>")));
+            assertFalse(artists.getChildAt(0).hasOnClickListeners());
             search.setText("");
             waitFor("all artists again", () -> artists.getChildCount() == 5);
             Set<String> all = new HashSet<>(rows(artists, R.id.tv_artist_name));
@@ -266,6 +276,38 @@ public class DashboardTest {
             http.setUseParentHandlers(true);
             http.setLevel(Level.WARNING);
         }
+    }
+
+    /** The user types in a tab, or leaves it or a search, before its list has loaded: nothing breaks or comes back. */
+    @Test
+    public void typingOrLeavingBeforeAListHasLoadedBreaksNothing() throws Exception {
+        Screens.standIns();
+        DashboardActivity d = home();
+        List<Throwable> crashes = Screens.crashes();
+        d.findViewById(R.id.et_main_fragment_search).performClick();
+        waitFor("the search dialog", () -> Screens.dialogOf(d) != null);
+        View search = Screens.dialogOf(d).getDialog().getWindow().getDecorView();
+        EditText query = search.findViewById(R.id.et_main_fragment_search);
+        Screens.type(query, "glass");
+        waitFor("the video results", () -> {
+            if (rows(search, R.id.rv_search_video, R.id.tv_video_title).isEmpty()) query.setText("glass");
+            return !rows(search, R.id.rv_search_video, R.id.tv_video_title).isEmpty();
+        });
+        query.setText("harbour");
+        Screens.closeNow(Screens.dialogOf(d));
+
+        int[] searches = {R.id.et_search_song, R.id.et_search_album, R.id.et_search_artist, 0};
+        Fragment[] tabs = {SongsFragment.Companion.newInstance(), AlbumsFragment.Companion.newInstance(),
+                ArtistsFragment.Companion.newInstance(), MainFragment.Companion.newInstance()};
+        for (int i = 0; i < tabs.length; i++) {
+            // the page a tab's button puts in place, then the key or the next page before the main thread is free
+            d.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_dashboard, tabs[i]).commitNow();
+            if (searches[i] != 0) ((EditText) d.findViewById(searches[i])).setText("ab");
+            d.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_dashboard, new Fragment()).commitNow();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the loads to end", () -> System.currentTimeMillis() > end);
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -39,9 +39,17 @@ public final class Screens {
 
     /** The stand-in server behind the four base URLs, and the media library filled from library.json. */
     public static void standIns() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
         WebServer.setBaseUrls();
         MediaLibrary.install("library.json");
+    }
+
+    /** Records from now on what the app throws uncaught on any thread, where a device would close the app. */
+    public static List<Throwable> crashes() {
+        List<Throwable> out = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> out.add(e));
+        return out;
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds; background threads keep running. */
@@ -114,6 +122,13 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Closes the dialog at once, before the main thread runs anything else. */
+    public static void closeNow(DialogFragment dialog) {
+        androidx.fragment.app.FragmentManager manager = dialog.getParentFragmentManager();
+        dialog.dismiss();
+        manager.executePendingTransactions();
     }
 
     public static DialogFragment dialogOf(FragmentActivity activity) {

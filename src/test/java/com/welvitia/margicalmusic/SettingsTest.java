@@ -112,19 +112,28 @@ public class SettingsTest {
     @Test
     public void offlineShowsInternetDialogAndOnlineDismissesIt() throws Exception {
         Screens.standIns();
-        DashboardActivity dashboard = Screens.launch(DashboardActivity.class);
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE));
+        offlineThenOnline(Screens.launch(DashboardActivity.class));
+    }
+
+    @Test
+    public void offlineShowsInternetDialogAndOnlineDismissesItOnTheSongScreen() throws Exception {
+        Screens.standIns();
+        offlineThenOnline(SongScreensTest.openSong("Glass Harbour"));
+    }
+
+    private static void offlineThenOnline(Activity screen) {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE));
 
         network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor("the offline dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog offline = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(offline.getWindow().getDecorView()).contains("Internet Connection"));
 
         network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor("the dialog to close", () -> !offline.isShowing());
     }
 

@@ -34,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 10, 11, 12 and 15: the song screen, the video screen, the two other players, the song options. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,7 @@ public class SongScreensTest {
         assertTrue(text(screen, R.id.tv_song_lyrics_v2).contains("\nI built you a harbour out of glass and foam"));
         assertEquals(List.of("Aurora Vale - Glass Harbour (Official Video)"), rows(screen, R.id.rv_single_song_videos));
         assertEquals("Paper Satellites", rows(screen, R.id.rv_single_song_other).get(0).split("\n")[0]);
+        assertTrue(rows(screen, R.id.rv_single_song_other).get(0).contains("\nPlay count "));
 
         screen.findViewById(R.id.imageButton_single_song_play).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
@@ -94,7 +97,7 @@ public class SongScreensTest {
         FragmentActivity song = openSong("Last Ferry Home");
         waitFor("the song's videos", () -> rows(song, R.id.rv_single_song_videos).size() > 0);
         song.findViewById(R.id.imageButton_single_song_play).performClick();
-        FragmentActivity video = next(song);
+        FragmentActivity video = leaveAndReturn(shadowOf(song).getNextStartedActivity());
         View player = video.findViewById(R.id.youtube_player_view_activity);
         assertTrue(texts(player).contains("nF3lfH0me04"));
         waitFor("the lyrics", () -> text(video, R.id.tv_youtube_lyrics).contains("Last ferry home and the lights going pale"));
@@ -105,6 +108,14 @@ public class SongScreensTest {
         assertEquals("nF3lfH0me04", full.getStringExtra("video"));
         assertEquals(0f, full.getFloatExtra("current_position", -1f), 0f);
         assertTrue(video.isFinishing());
+        assertTrue(texts(leaveAndReturn(full).findViewById(R.id.youtube_player_view_fullscreen)).contains("nF3lfH0me04"));
+    }
+
+    /** Opens the screen, leaves it with Home and comes back to it (this device has no picture-in-picture). */
+    private static FragmentActivity leaveAndReturn(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        return (FragmentActivity) screen.pause().stop().restart().start().resume().get();
     }
 
     @Test
@@ -149,6 +160,24 @@ public class SongScreensTest {
         assertEquals("Sol", text(next(home), R.id.tv_album_name));
         options.findViewById(R.id.tv_songoptons_close).performClick();
         waitFor("the options to close", () -> home.getSupportFragmentManager().findFragmentByTag("options") == null);
+    }
+
+    /** The video search fails: videos and play say so; or the options close while it runs: nothing comes back to them. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void songOptionsSayWhenTheVideoSearchFailsAndLetItGoWhenClosed() throws Exception {
+        Screens.standIns();
+        List<Throwable> crashes = Screens.crashes();
+        FragmentActivity home = Screens.launch(DashboardActivity.class);
+        options(home, "Sunday Sol").findViewById(R.id.linear_songoptions_videos).performClick();
+        Screens.closeNow((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("options"));
+
+        System.setProperty("youtube.base.url", "http://127.0.0.1:1/youtube/");
+        options(home, "Sunday Sol").findViewById(R.id.linear_songoptions_videos).performClick();
+        waitFor("the videos error", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("No videos available for this song"));
+        options(home, "Sunday Sol").findViewById(R.id.linear_songoptions_play).performClick();
+        waitFor("the play error", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Song not found!"));
+        assertEquals(List.of(), crashes);
     }
 
     /** Taps the options button of the home screen's row for the song; returns the options dialog's view. */

@@ -1,5 +1,6 @@
 // Stand-in for the old android-youtube-player YouTubePlayer: it streams nothing; it shows the id of
-// the video it loads and reports it playing from the start second. Released, it reports no more.
+// the video it loads and reports it playing from the start second. Released, it reports and shows
+// no more.
 package com.pierfrancescosoffritti.androidyoutubeplayer.player;
 
 import android.os.Handler;
@@ -37,5 +38,6 @@ public class YouTubePlayer {
 
     void release() {
         listeners.clear();
+        screen.setText("");
     }
 }
