@@ -53,10 +53,11 @@ class SingleSongVideosFragment : Fragment() {
                     // The adapter takes a MutableList, so the read-only list is copied first.
                     adapter.setData(videos.toMutableList())
 
-                    requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_video)?.also {
+                    // The view is gone once the user has left the song screen.
+                    view?.findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_video)?.also {
                         requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_video).visibility = View.GONE
                     }
-                    requireView().findViewById<RecyclerView>(R.id.rv_single_song_videos)?.also {
+                    view?.findViewById<RecyclerView>(R.id.rv_single_song_videos)?.also {
                         requireView().findViewById<RecyclerView>(R.id.rv_single_song_videos).visibility = View.VISIBLE
                     }
 
