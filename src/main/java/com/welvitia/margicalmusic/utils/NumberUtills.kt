@@ -21,7 +21,7 @@ object NumberUtills {
         val h = number/60
         val m = number%60
 
-        return "$h.${"%02d".format(m)}"
+        return "$h.${m.toString().padStart(2, '0')}"
 
     }
 
