@@ -454,7 +454,7 @@ public final class DaggerAppComponent implements AppComponent {
         private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
             DashboardActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(
                     instance, getDispatchingAndroidInjectorOfFragment());
-            DashboardActivity_MembersInjector.injectPreseneter(instance, getPresenter());
+            DashboardActivity_MembersInjector.injectPresenter(instance, getPresenter());
             return instance;
         }
 

@@ -26,7 +26,7 @@ object MagicalUtils {
      * Cleans a song title for the lyrics search: bracketed parts such as "(Remastered)" and
      * symbols are dropped, e.g. "Lanterns (Live) [HD]!" gives "Lanterns"
      */
-    fun sterializeString(s: String): String {
+    fun sterilizeString(s: String): String {
         return s.replace(Regex("[(\\[{].*?[)\\]}]"), " ")
             .replace(Regex("[^\\p{L}\\p{N}'\\s]"), " ")
             .replace(Regex("\\s+"), " ")

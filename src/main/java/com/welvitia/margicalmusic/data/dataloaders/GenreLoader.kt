@@ -44,7 +44,7 @@ object GenreLoader {
     /**
      * The genre's first song in the song sort order
      */
-    fun getFirstSingInGenre(genre: String, context: Context): Song {
+    fun getFirstSongInGenre(genre: String, context: Context): Song {
         val genreId = context.contentResolver.query(
             MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.Genres._ID),
             MediaStore.Audio.Genres.NAME + "=?", arrayOf(genre), null

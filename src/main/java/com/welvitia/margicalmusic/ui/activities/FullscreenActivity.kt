@@ -43,9 +43,9 @@ class FullscreenActivity : AppCompatActivity() {
     }
 
     lateinit var videoId : String
-    var cuurentPosition : Float = 0F
+    var currentPosition : Float = 0F
     private var isInPipMode :Boolean = false
-    private var isPIPModeeEnabled = true
+    private var isPIPModeEnabled = true
     private val marginLayoutParams = ViewGroup.MarginLayoutParams(
         ViewGroup.MarginLayoutParams.MATCH_PARENT,
         ViewGroup.MarginLayoutParams.WRAP_CONTENT
@@ -74,7 +74,7 @@ class FullscreenActivity : AppCompatActivity() {
         videoId = intent?.extras?.getString("video")!!
         // getFloat yields 0 for a missing key, so this throws only when the intent has no extras
         // at all.
-        cuurentPosition = intent?.extras?.getFloat("current_position")!!
+        currentPosition = intent?.extras?.getFloat("current_position")!!
         // The view observes the activity lifecycle, so it follows pause and resume without extra
         // calls here.
         lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.youtube_player_view_fullscreen))
@@ -86,8 +86,8 @@ class FullscreenActivity : AppCompatActivity() {
                 initializedYouTubePlayer.addListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady() {
                         // The video is loaded only once the player reports ready. It resumes from
-                        // cuurentPosition rather than from the start.
-                        initializedYouTubePlayer.loadVideo(videoId, cuurentPosition)
+                        // currentPosition rather than from the start.
+                        initializedYouTubePlayer.loadVideo(videoId, currentPosition)
                     }
 
                     override fun onStateChange(state: PlayerConstants.PlayerState) {
@@ -161,7 +161,7 @@ class FullscreenActivity : AppCompatActivity() {
 
 
     fun checkPIPPermission() {
-        isPIPModeeEnabled = isInPictureInPictureMode
+        isPIPModeEnabled = isInPictureInPictureMode
         // If the request did not take effect, the activity is finished through onBackPressed
         // rather than left running in the background.
         if (!isInPictureInPictureMode) {

@@ -174,7 +174,7 @@ class GenreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    fun setDat(data: List<GenreSongModel>) {
+    fun setData(data: List<GenreSongModel>) {
         // This keeps the caller's list reference. notifyDataSetChanged rebinds every row,
         // including the ad row.
         genres = data

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class SongsFragment : Fragment() {
     var songsAdapter: SongsAdapter = SongsAdapter()
     var data : List<Song>? = null
-    private var filtererList : ArrayList<Song>? = null
+    private var filteredList : ArrayList<Song>? = null
     companion object {
 
         fun newInstance(): Fragment {
@@ -108,18 +108,18 @@ class SongsFragment : Fragment() {
                     val query = s.toString().lowercase(Locale.getDefault())
                     // A new result list is built on every edit, so results never carry over from
                     // an earlier query.
-                    filtererList = ArrayList()
+                    filteredList = ArrayList()
                     for (song in data!!) {
                         if (
                             song.artistName!!.lowercase(Locale.getDefault()).contains(query)
                             ||
                             song.title!!.lowercase(Locale.getDefault()).contains(query)
                         ) {
-                            filtererList!!.add(song)
+                            filteredList!!.add(song)
                         }
                     }
 
-                    songsAdapter.initSearch(filtererList!!)
+                    songsAdapter.initSearch(filteredList!!)
                 }else songsAdapter.setData(data!!, requireFragmentManager())
             }
         })

@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 data class Toptracks(
     @field:SerializedName("@attr")
-    val atrr: Attr,
+    val attr: Attr,
     val track: List<Track>
 )

@@ -27,7 +27,7 @@ class MainFragmentModule {
             view: MainFragmentContract.View,
             service: LastFmService,
             fService: FanartService,
-            sheduler: Scheduler
-    ): MainFragmentContract.Presenter = MainFragmentPresenter(view, service, fService,sheduler)
+            scheduler: Scheduler
+    ): MainFragmentContract.Presenter = MainFragmentPresenter(view, service, fService,scheduler)
 
 }

@@ -24,26 +24,26 @@ public final class MainFragmentModule_ProvidePresenterFactory
 
   private final Provider<FanartService> fServiceProvider;
 
-  private final Provider<Scheduler> shedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public MainFragmentModule_ProvidePresenterFactory(
       MainFragmentModule module,
       Provider<MainFragmentContract.View> viewProvider,
       Provider<LastFmService> serviceProvider,
       Provider<FanartService> fServiceProvider,
-      Provider<Scheduler> shedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.serviceProvider = serviceProvider;
     this.fServiceProvider = fServiceProvider;
-    this.shedulerProvider = shedulerProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public MainFragmentContract.Presenter get() {
     // No caching: every get() produces a new presenter.
     return provideInstance(
-        module, viewProvider, serviceProvider, fServiceProvider, shedulerProvider);
+        module, viewProvider, serviceProvider, fServiceProvider, schedulerProvider);
   }
 
   public static MainFragmentContract.Presenter provideInstance(
@@ -51,7 +51,7 @@ public final class MainFragmentModule_ProvidePresenterFactory
       Provider<MainFragmentContract.View> viewProvider,
       Provider<LastFmService> serviceProvider,
       Provider<FanartService> fServiceProvider,
-      Provider<Scheduler> shedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     // All four providers are resolved on each call. The order of view, LastFm service, Fanart
     // service, then scheduler must match providePresenter's parameters.
     return proxyProvidePresenter(
@@ -59,7 +59,7 @@ public final class MainFragmentModule_ProvidePresenterFactory
         viewProvider.get(),
         serviceProvider.get(),
         fServiceProvider.get(),
-        shedulerProvider.get());
+        schedulerProvider.get());
   }
 
   public static MainFragmentModule_ProvidePresenterFactory create(
@@ -67,10 +67,10 @@ public final class MainFragmentModule_ProvidePresenterFactory
       Provider<MainFragmentContract.View> viewProvider,
       Provider<LastFmService> serviceProvider,
       Provider<FanartService> fServiceProvider,
-      Provider<Scheduler> shedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     // The factory stores the providers only; none is resolved until get().
     return new MainFragmentModule_ProvidePresenterFactory(
-        module, viewProvider, serviceProvider, fServiceProvider, shedulerProvider);
+        module, viewProvider, serviceProvider, fServiceProvider, schedulerProvider);
   }
 
   public static MainFragmentContract.Presenter proxyProvidePresenter(

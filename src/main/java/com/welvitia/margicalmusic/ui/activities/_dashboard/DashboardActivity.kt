@@ -35,7 +35,7 @@ class DashboardActivity : BaseActivity(), View.OnClickListener, HasSupportFragme
     lateinit internal var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit internal var preseneter: DashboardContract.Presenter
+    lateinit internal var presenter: DashboardContract.Presenter
 
 
     /**
@@ -57,7 +57,7 @@ class DashboardActivity : BaseActivity(), View.OnClickListener, HasSupportFragme
 
 
     override fun setPresenter(t: DashboardContract.Presenter) {
-        preseneter = t
+        presenter = t
     }
 
     private fun setUpBottomNavBar() {
@@ -207,7 +207,7 @@ class DashboardActivity : BaseActivity(), View.OnClickListener, HasSupportFragme
 
 
     fun fetchSimilarArtistMoreInfo(callback: SimilarArtistAdapter.SimilarArtistMoreInformation, mBid: String?, name: String) {
-        preseneter.fetchSimilarArtistMoreInfo(callback,mBid,name)
+        presenter.fetchSimilarArtistMoreInfo(callback,mBid,name)
     }
 
 
@@ -224,7 +224,7 @@ class DashboardActivity : BaseActivity(), View.OnClickListener, HasSupportFragme
     fun onMusicQuery(query: String) {
         searchListener?.onSearch(query)
         videoSearch?.onSearch(query)
-        preseneter.searchSongFromApi(query)
+        presenter.searchSongFromApi(query)
     }
 
     fun initSearch(searchListener: DashboardContract.InitSearch) {
@@ -256,7 +256,7 @@ class DashboardActivity : BaseActivity(), View.OnClickListener, HasSupportFragme
     }
 
     fun fetchSingleArtistInfo(artist: Artist, callback: ArtistsAdapter.ArtistInfoLoaded) {
-        preseneter.fetchSingleArtistInfo(artist,callback)
+        presenter.fetchSingleArtistInfo(artist,callback)
     }
 
 

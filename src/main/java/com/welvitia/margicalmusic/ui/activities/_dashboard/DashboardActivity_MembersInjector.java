@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class DashboardActivity_MembersInjector implements MembersInjector<DashboardActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
 
-  private final Provider<DashboardContract.Presenter> preseneterProvider;
+  private final Provider<DashboardContract.Presenter> presenterProvider;
 
   public DashboardActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
-      Provider<DashboardContract.Presenter> preseneterProvider) {
+      Provider<DashboardContract.Presenter> presenterProvider) {
     this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
-    this.preseneterProvider = preseneterProvider;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<DashboardActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
-      Provider<DashboardContract.Presenter> preseneterProvider) {
-    return new DashboardActivity_MembersInjector(fragmentDispatchingAndroidInjectorProvider, preseneterProvider);
+      Provider<DashboardContract.Presenter> presenterProvider) {
+    return new DashboardActivity_MembersInjector(fragmentDispatchingAndroidInjectorProvider, presenterProvider);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
     // Sets the fragment injector before the presenter. Each call asks both providers again, so
     // injecting twice may store different instances.
     injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
-    injectPreseneter(instance, preseneterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   public static void injectFragmentDispatchingAndroidInjector(DashboardActivity instance,
@@ -42,8 +42,8 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
     instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
   }
 
-  public static void injectPreseneter(DashboardActivity instance,
-      DashboardContract.Presenter preseneter) {
-    instance.preseneter = preseneter;
+  public static void injectPresenter(DashboardActivity instance,
+      DashboardContract.Presenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -87,7 +87,7 @@ class SingleArtistActivity : AppCompatActivity(), _SA.View {
         similarArtistListener.similarArtistsFetched(artists)
     }
 
-    override fun onOtherSongsFecthedSuccessfully(tracks: List<Track>) {
+    override fun onOtherSongsFetchedSuccessfully(tracks: List<Track>) {
         otherSongsListener.onOtherSongsLoaded(tracks)
     }
 
@@ -96,7 +96,7 @@ class SingleArtistActivity : AppCompatActivity(), _SA.View {
      * arriving before any call throws on the uninitialized lateinit. A second call replaces the
      * first listener.
      */
-    fun initAlbumListeneForAlbums(listener: _SA.AlbumsLoaded) {
+    fun initAlbumListenerForAlbums(listener: _SA.AlbumsLoaded) {
         this.listener = listener
        presenter.fetchArtistAlbum(artistInfo.artist.name)
     }

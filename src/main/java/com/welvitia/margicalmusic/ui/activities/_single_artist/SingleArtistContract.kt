@@ -29,7 +29,7 @@ interface SingleArtistContract {
     interface View : BaseView<Presenter> {
         fun onArtistsAlbumsFetched(albums: ArtistTopAlbums)
 
-        fun onOtherSongsFecthedSuccessfully(tracks: List<Track>)
+        fun onOtherSongsFetchedSuccessfully(tracks: List<Track>)
 
         fun onSimilarArtistsFetched(artists: List<SArtist>)
     }

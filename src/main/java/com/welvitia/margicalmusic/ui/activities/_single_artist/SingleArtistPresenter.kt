@@ -78,7 +78,7 @@ class SingleArtistPresenter @Inject constructor(
         val disposable = service.getArtistOtherSongs(artistName)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ song ->
-                view.onOtherSongsFecthedSuccessfully(song.toptracks.track)
+                view.onOtherSongsFetchedSuccessfully(song.toptracks.track)
             }, { t ->
                 ConsoleUtils.printException(t)
             })

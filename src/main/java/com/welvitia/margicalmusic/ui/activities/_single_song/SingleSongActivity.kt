@@ -66,7 +66,7 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
     private lateinit var song: Song
     private var tovuti: Tovuti? = null
     private var offlineDialog: cn.pedant.SweetAlert.SweetAlertDialog? = null
-    var isConnnected = true
+    var isConnected = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set before any fragment
@@ -124,7 +124,7 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
                     fun onConnectivityChanged(newStatus: Int, isConnected: Boolean, isFast: Boolean) {
 
                         // This flag decides whether initVideoListener starts a video search.
-                        isConnnected = isConnected
+                        this@SingleSongActivity.isConnected = isConnected
 
                         try {
                             val dialog = DialogUtils.showInformation(this@SingleSongActivity, "Internet Connection", "Magical music requires internet connection to work")
@@ -242,16 +242,16 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
 
     private lateinit var lyricsFragmentCallbacks: SingleSongContract.LyricFragmentCallbacks
 
-    fun initLyricsFragCallback(listenere: SingleSongContract.LyricFragmentCallbacks) {
-        this.lyricsFragmentCallbacks = listenere
+    fun initLyricsFragCallback(listener: SingleSongContract.LyricFragmentCallbacks) {
+        this.lyricsFragmentCallbacks = listener
         val term: String
 
         // Any artist name containing "unknown" searches by title alone; the video search compares
         // against the exact "<unknown>" instead.
         term = if (song.artistName!!.contains("unknown")) {
-            MagicalUtils.sterializeString(song.title!!)
+            MagicalUtils.sterilizeString(song.title!!)
         } else {
-            song.artistName + " " + MagicalUtils.sterializeString(song.title!!)
+            song.artistName + " " + MagicalUtils.sterilizeString(song.title!!)
         }
         // Results come back through onLyricsFetched or onLyricsNotFound, which use
         // lyricsFragmentCallbacks, so it is assigned before the fetch starts.
@@ -299,7 +299,7 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
         this.videosListener = listener
         // When offline no search runs, so searchResults stays null and the Play button keeps
         // showing "Fetching video..".
-        if (isConnnected) {
+        if (isConnected) {
             fetchVideos()
         }
     }

@@ -95,7 +95,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
     private var youtubeFrameLayout: FrameLayout? = null
     var currentPosition = 0f
     var isInPipMode = false
-    var isPIPModeeEnabled = true
+    var isPIPModeEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenter is set before any lifecycle work
@@ -114,11 +114,11 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
         // throws.
         val songTitle =
                 if (song.artistName!!.contains("unknown"))
-                    MagicalUtils.sterializeString(song.title!!)
+                    MagicalUtils.sterilizeString(song.title!!)
                 else
-                    song.artistName +" " + MagicalUtils.sterializeString(song.title!!)
+                    song.artistName +" " + MagicalUtils.sterilizeString(song.title!!)
 
-        presenter.fetchLysrics(songTitle)
+        presenter.fetchLyrics(songTitle)
         ThemeUtils.determineStatusBar(window, this)
         youtubeFrameLayout = frame_youtube as FrameLayout
         // The player view observes this lifecycle, so it follows the activity's start and stop.
@@ -195,22 +195,22 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
         youtube_player_view_activity.release()
     }
 
-    override fun onPictureInPictureModeChanged(isInPictureInPIPMode: Boolean) {
-        if (isInPictureInPIPMode){
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+        if (isInPictureInPictureMode){
             tv_youtube_lyrics.visibility = View.GONE
             adView_selected_song_video.visibility = View.GONE
         }else{
             tv_youtube_lyrics.visibility = View.VISIBLE
             adView_selected_song_video.visibility = View.VISIBLE
         }
-        super.onPictureInPictureModeChanged(isInPictureInPIPMode)
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode)
 
     }
 
     override fun onBackPressed() {
         // Back enters picture-in-picture instead of leaving, while the device supports it and the
         // feature has not been switched off.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) && isPIPModeeEnabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) && isPIPModeEnabled) {
             enterPIPMode()
         }else
             super.onBackPressed()
@@ -244,7 +244,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
     fun checkPIPPermission(){
         // Clearing the flag makes the onBackPressed below reach super. Without it, the call would
         // try picture-in-picture again and loop.
-        isPIPModeeEnabled = isInPictureInPictureMode
+        isPIPModeEnabled = isInPictureInPictureMode
         if (!isInPictureInPictureMode ){
             onBackPressed()
         }

@@ -13,6 +13,6 @@ interface YoutubeVideoContract {
         /**
          * The argument is the search string built from the song, not a song object.
          */
-        fun fetchLysrics(song: String)
+        fun fetchLyrics(song: String)
     }
 }

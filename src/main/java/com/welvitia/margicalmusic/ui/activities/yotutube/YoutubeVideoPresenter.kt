@@ -14,7 +14,7 @@ class YoutubeVideoPresenter @Inject constructor(private val view: YoutubeVideoCo
 
     private val compositeDisposable = CompositeDisposable()
 
-    override fun fetchLysrics(song:String){
+    override fun fetchLyrics(song:String){
         // The subscription is kept in compositeDisposable. Errors are only logged, so the view
         // gets no callback on failure.
         compositeDisposable.add(lyricsService.fetchLyrics(song).performOnBackOutOnMain(scheduler)

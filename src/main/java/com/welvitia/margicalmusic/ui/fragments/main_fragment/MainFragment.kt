@@ -42,7 +42,7 @@ import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter
 
 class MainFragment : BaseFragment(), MainFragmentContract.View {
     private lateinit var adapter: SongsAdapter
-    private lateinit var albumAsapter: AlbumAdapter
+    private lateinit var albumAdapter: AlbumAdapter
     private lateinit var artistAdapter: ArtistsAdapter
     private lateinit var genreAdapter: GenreAdapter
     @Inject
@@ -114,10 +114,10 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
         adapter = SongsAdapter()
         genreAdapter = GenreAdapter()
         artistAdapter = ArtistsAdapter((presenter!!))
-        albumAsapter = AlbumAdapter()
-        // The animation wrappers hold the inner adapters, so the data set on albumAsapter,
+        albumAdapter = AlbumAdapter()
+        // The animation wrappers hold the inner adapters, so the data set on albumAdapter,
         // artistAdapter and genreAdapter later still reaches the lists.
-        val alphaAdapter1 = ScaleInAnimationAdapter(albumAsapter)
+        val alphaAdapter1 = ScaleInAnimationAdapter(albumAdapter)
         requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_albums).adapter = alphaAdapter1
         val alphaAdapter = ScaleInAnimationAdapter(artistAdapter)
         requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_artists)!!.adapter = alphaAdapter
@@ -243,18 +243,18 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
             //////////////////set up genre data//////////////////////////////////////////////
             genreNames.clear()
             for ((key, value) in GenreLoader.mGenresSongCountHashMap) {
-                val file = GenreLoader.getFirstSingInGenre(key, requireActivity())
+                val file = GenreLoader.getFirstSongInGenre(key, requireActivity())
                 val genreSongModel = GenreSongModel(key , file , value!!.toInt())
                 genreNames.add(genreSongModel)
 
             }
-            genreAdapter.setDat(genreNames)
+            genreAdapter.setData(genreNames)
             genreAdapter.displayAd = false
             ///////////////////////set up album data/////////////////////////////////////////
             if (albums.size > 10) {
-                albumAsapter.setData(albums.subList(0, 10))
+                albumAdapter.setData(albums.subList(0, 10))
             } else {
-                albumAsapter.setData(albums)
+                albumAdapter.setData(albums)
             }
             // This replaces the album label text set earlier in this method.
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allbums).text = "View all(" + albums.size + ")"

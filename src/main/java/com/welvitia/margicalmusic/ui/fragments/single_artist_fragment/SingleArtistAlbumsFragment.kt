@@ -89,7 +89,7 @@ class SingleArtistAlbumsFragment : Fragment(), SingleArtistContract.AlbumsLoaded
         // Registers this fragment to receive online albums, so the host must be a
         // SingleArtistActivity.
         val activity = activity ?: throw TypeCastException("null cannot be cast to non-null type com.welvitia.margicalmusic.ui.activities._single_artist.SingleArtistActivity")
-        (activity as SingleArtistActivity).initAlbumListeneForAlbums(this)
+        (activity as SingleArtistActivity).initAlbumListenerForAlbums(this)
     }
 
     override fun onAlbumsLoaded(albumsInfo: List<AlbumOnline>) {
