@@ -22,7 +22,7 @@ class RoomDatabaseModule {
 
     @Provides
     @Singleton
-    fun provideStackOverflowDao(context: Context, @Named(DATABASE) databaseName: String): AppDatabase =
+    fun provideAppDatabase(context: Context, @Named(DATABASE) databaseName: String): AppDatabase =
         Room.databaseBuilder(
             context,
             AppDatabase::class.java,
@@ -31,7 +31,7 @@ class RoomDatabaseModule {
 
     @Provides
     @Singleton
-    fun provideQuestionDao(appDatabase: AppDatabase): MoviesDao = appDatabase.moviesDao()
+    fun provideMoviesDao(appDatabase: AppDatabase): MoviesDao = appDatabase.moviesDao()
 
     /**
      * Changing this name opens a different database file and leaves the old data behind.

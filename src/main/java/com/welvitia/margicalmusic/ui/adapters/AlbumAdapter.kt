@@ -47,8 +47,8 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .error(R.drawable.logo_no_name).placeholder(R.drawable.logo_no_name).into(image)
             val tvName = itemView.findViewById<TextView>(R.id.tv_album_name)
             tvName.text = album.title
-            val tvTracks = itemView.findViewById<TextView>(R.id.tv_album_artist)
-            tvTracks.text = album.artistName
+            val tvArtist = itemView.findViewById<TextView>(R.id.tv_album_artist)
+            tvArtist.text = album.artistName
             itemView.setOnClickListener {
                 SelectedAlbumActivity.open(image.context, album)
             }

@@ -169,8 +169,8 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when(display) {
                     0 -> {
-                        val holder0 = holder as ArtistsVH
-                        holder0.artistName(artists[position])
+                        val artistsVH = holder as ArtistsVH
+                        artistsVH.artistName(artists[position])
                         // Rows whose name contains "unknown" (case-sensitive) show only name and
                         // track count. No info is fetched, and no click listener is attached.
                         if(artists[position].name.contains("unknown")){
@@ -181,20 +181,20 @@ class ArtistsAdapter(private val presenter: Any) : RecyclerView.Adapter<Recycler
                         val artist = artists[position]
        (presenter as MainFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                if (holder0.adapterPosition == position && artists.getOrNull(position) == artist) holder0.bind(artist, artistInfo)
+                                if (artistsVH.adapterPosition == position && artists.getOrNull(position) == artist) artistsVH.bind(artist, artistInfo)
                             }
                         })
                     }
                 else -> {
-                        val holderElse = holder as Artists_v2VH
-                        holderElse.artistName(artists[position])
+                        val artistsV2VH = holder as Artists_v2VH
+                        artistsV2VH.artistName(artists[position])
                         if(artists[position].name.contains("unknown")){
                             return
                         }
                         val artist = artists[position]
                         (presenter as ArtistFragmentContract.Presenter).fetchSingleArtistInfo(artist, object : ArtistInfoLoaded {
                             override fun onArtistInfoFound(artistInfo: ArtistInfo) {
-                                if (holderElse.adapterPosition == position && artists.getOrNull(position) == artist) holderElse.bind(artist, artistInfo)
+                                if (artistsV2VH.adapterPosition == position && artists.getOrNull(position) == artist) artistsV2VH.bind(artist, artistInfo)
                                 ConsoleUtils.print("url 2 ", artistInfo.artist.image[0])
                             }
                         })

@@ -79,30 +79,29 @@ class GenreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 val alpha = 200
                                 val color = Color.argb(alpha, red, green, blue)
 
-                                val red1 = Color.red(
+                                val darkRed = Color.red(
                                     palette.getDarkMutedColor(
                                         itemView.context.resources.getColor(R.color.colorAccent)
                                     )
                                 )
-                                val green1 = Color.green(
+                                val darkGreen = Color.green(
                                     palette.getDarkMutedColor(
                                         itemView.context.resources.getColor(R.color.colorAccent)
                                     )
                                 )
-                                val blue1 = Color.blue(
+                                val darkBlue = Color.blue(
                                     palette.getDarkMutedColor(
                                         itemView.context.resources.getColor(R.color.colorAccent)
                                     )
                                 )
-                                val alpha1 = 200
-                                val color1 = Color.argb(alpha1, red1, green1, blue1)
+                                val darkMutedColor = Color.argb(alpha, darkRed, darkGreen, darkBlue)
 
                                 // The light theme uses the muted swatch and the dark theme uses
                                 // the dark muted swatch.
                                 if (!PrefManager.isDarkThemeSet()) {
                                     posterView.setBackgroundColor(color)
                                 } else {
-                                    posterView.setBackgroundColor(color1)
+                                    posterView.setBackgroundColor(darkMutedColor)
                                 }
                             }
                         })

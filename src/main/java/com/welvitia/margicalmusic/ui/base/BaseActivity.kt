@@ -28,19 +28,19 @@ open class BaseActivity : AppCompatActivity() {
                         if (dialog?.isShowing == true) dialog?.dismissWithAnimation()
                         return
                     }
-                    val d = DialogUtils.showInformation(this@BaseActivity, "Internet Connection", "Magical music requires internet connection to work")
-                    d.setConfirmText("Switch on")
-                    d.setCancelText("Cancel")
-                    d.setConfirmClickListener {
-                        d.dismissWithAnimation()
+                    val offlineDialog = DialogUtils.showInformation(this@BaseActivity, "Internet Connection", "Magical music requires internet connection to work")
+                    offlineDialog.setConfirmText("Switch on")
+                    offlineDialog.setCancelText("Cancel")
+                    offlineDialog.setConfirmClickListener {
+                        offlineDialog.dismissWithAnimation()
                         startActivityForResult(Intent(Settings.ACTION_SETTINGS), 9003)
                     }
-                    d.setOnCancelListener {
-                        d.dismissWithAnimation()
+                    offlineDialog.setOnCancelListener {
+                        offlineDialog.dismissWithAnimation()
                         finish()
                     }
-                    d.show()
-                    dialog = d
+                    offlineDialog.show()
+                    dialog = offlineDialog
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -27,7 +27,6 @@ import com.welvitia.margicalmusic.data.model._albums.ArtistTopAlbums
 import com.welvitia.margicalmusic.data.model._albums.CombinedArtistLocalOnlineAlbums
 import com.welvitia.margicalmusic.data.model._responses.SArtist
 import com.welvitia.margicalmusic.data.model._responses.Track
-import com.welvitia.margicalmusic.ui.activities._single_artist.SingleArtistContract as _SA
 import com.welvitia.margicalmusic.ui.adapters.SimilarArtistAdapter
 import com.welvitia.margicalmusic.ui.fragments.single_artist_fragment.SingleArtistAlbumsFragment
 import com.welvitia.margicalmusic.ui.fragments.single_artist_fragment.SingleArtistLocalSongsFragment
@@ -45,7 +44,7 @@ import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
-class SingleArtistActivity : AppCompatActivity(), _SA.View {
+class SingleArtistActivity : AppCompatActivity(), SingleArtistContract.View {
 
     private lateinit var artistInfo: ArtistInfo
     private var artistObject: Artist? = null
@@ -53,9 +52,9 @@ class SingleArtistActivity : AppCompatActivity(), _SA.View {
     private lateinit var vAdapter: ViewPagerAdapter
     private var SINGLE_ARTIST_CURRENT_FRAGMENT = "songs"
 
-    private lateinit var listener: _SA.AlbumsLoaded
-    private lateinit var otherSongsListener: _SA.OtherSongs
-    private lateinit var similarArtistListener: _SA.SimilarArtists
+    private lateinit var listener: SingleArtistContract.AlbumsLoaded
+    private lateinit var otherSongsListener: SingleArtistContract.OtherSongs
+    private lateinit var similarArtistListener: SingleArtistContract.SimilarArtists
 
     private var combinedAlbums: CombinedArtistLocalOnlineAlbums? = null
     companion object {
@@ -70,8 +69,8 @@ class SingleArtistActivity : AppCompatActivity(), _SA.View {
         }
     }
     @Inject
-    internal lateinit var presenter: _SA.Presenter
-    override fun setPresenter(t: _SA.Presenter) {
+    internal lateinit var presenter: SingleArtistContract.Presenter
+    override fun setPresenter(t: SingleArtistContract.Presenter) {
         presenter = t
     }
 
@@ -96,7 +95,7 @@ class SingleArtistActivity : AppCompatActivity(), _SA.View {
      * arriving before any call throws on the uninitialized lateinit. A second call replaces the
      * first listener.
      */
-    fun initAlbumListenerForAlbums(listener: _SA.AlbumsLoaded) {
+    fun initAlbumListenerForAlbums(listener: SingleArtistContract.AlbumsLoaded) {
         this.listener = listener
        presenter.fetchArtistAlbum(artistInfo.artist.name)
     }
@@ -105,7 +104,7 @@ class SingleArtistActivity : AppCompatActivity(), _SA.View {
      * Same order as albums: listener first, then fetch. Only the latest listener gets the tracks,
      * and artistInfo must already be set by onCreate.
      */
-    fun getOtherSongsFromServer(listener: _SA.OtherSongs) {
+    fun getOtherSongsFromServer(listener: SingleArtistContract.OtherSongs) {
         otherSongsListener = listener
         presenter.fetchArtistOtherSongs(artistInfo.artist.name)
     }
@@ -113,7 +112,7 @@ class SingleArtistActivity : AppCompatActivity(), _SA.View {
     /**
      * Same pattern. The most recently passed listener receives the similar artists.
      */
-    fun getSimilarArtist(listener: _SA.SimilarArtists) {
+    fun getSimilarArtist(listener: SingleArtistContract.SimilarArtists) {
         similarArtistListener = listener
         presenter.fetchSimilarArtist(artistInfo.artist.name)
     }

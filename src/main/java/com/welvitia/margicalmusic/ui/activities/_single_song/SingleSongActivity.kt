@@ -187,13 +187,13 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
 
         // An empty trackImage falls back to local album art by albumId; a null trackImage is not
         // empty and throws at the !! below.
-        val d: Any = if (song.trackImage == "") {
+        val image: Any = if (song.trackImage == "") {
             MagicalUtils.getAlbumArtUri(song.albumId)
         } else {
             song.trackImage!!
         }
 
-        GlideApp.with(this).asBitmap().load(d)
+        GlideApp.with(this).asBitmap().load(image)
                 .error(R.drawable.logo_no_name)
                 .placeholder(R.drawable.logo_no_name)
                 .listener(object : RequestListener<Bitmap> {

@@ -60,21 +60,21 @@ class SearchMusicLocallyFragment : Fragment() {
                 if (requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_search_locally)!=null){
                     requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_search_locally).visibility=View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_search_locallly).visibility=View.GONE
-                    var temp= ArrayList<Song>()
-                    for (i in data){
+                    var results= ArrayList<Song>()
+                    for (song in data){
                         // Case-insensitive substring match on artist or title: the query "LOVE"
                         // matches the title "Lovely". Both fields must be non-null.
-                        if (i.artistName!!.toLowerCase().contains(query.toLowerCase())||i.title!!.toLowerCase().contains(query.toLowerCase())){
-                            temp.add(i)
+                        if (song.artistName!!.toLowerCase().contains(query.toLowerCase())||song.title!!.toLowerCase().contains(query.toLowerCase())){
+                            results.add(song)
                         }
                     }
                     // Any match shows the list with only the matched songs. No match hides the
                     // list and shows the empty-result text.
-                    if (temp.size>0){
+                    if (results.size>0){
                         requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_search_locally).visibility=View.GONE
                         requireView().findViewById<TextView>(R.id.tv_search_locallly).visibility=View.GONE
                         requireView().findViewById<RecyclerView>(R.id.rv_search_locally).visibility=View.VISIBLE
-                        songsAdapter.setData(temp,childFragmentManager)
+                        songsAdapter.setData(results,childFragmentManager)
                     }
                     else{
                         requireView().findViewById<RecyclerView>(R.id.rv_search_locally).visibility=View.GONE

@@ -60,18 +60,18 @@ class SearchMusicOnlineFragment : Fragment() {
                     // Each SearchedTracks is mapped into a Track. mbid fills both the artist id
                     // and the track id, and url fills both links. Fields the search does not
                     // return stay null.
-                    for(tracks : SearchedTracks in data.results.trackmatches.track){
+                    for(track : SearchedTracks in data.results.trackmatches.track){
                         list.add(
                             Track(
                                 null,
-                                Artist(tracks.mbid, tracks.artist, tracks.url),
-                                tracks.image,
+                                Artist(track.mbid, track.artist, track.url),
+                                track.image,
                                 null,
-                                tracks.mbid,
-                                tracks.name,
+                                track.mbid,
+                                track.name,
                                 null,
                                 null,
-                                tracks.url
+                                track.url
                             )
                         )
                     }

@@ -91,17 +91,17 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
         }
         requireView().findViewById<EditText>(R.id.et_search_artist)
                 .addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(character: Editable?) {
+                    override fun afterTextChanged(editable: Editable?) {
                         if (data.isNullOrEmpty()) return
                         // Filters only from two characters on; an empty or one-character query
                         // shows the full list. For example, "a" lists everyone and "ab" narrows
                         // it.
-                        if (character!!.length > 1) {
+                        if (editable!!.length > 1) {
                             val list = ArrayList<Artist>()
-                            for (album in data!!) {
+                            for (artist in data!!) {
                                 // Case-insensitive substring match on the artist name.
-                                if (album.name!!.toLowerCase().contains(character.toString().toLowerCase())) {
-                                    list.add(album)
+                                if (artist.name!!.toLowerCase().contains(editable.toString().toLowerCase())) {
+                                    list.add(artist)
                                 }
                             }
                             artistsAdapter.setData(list)

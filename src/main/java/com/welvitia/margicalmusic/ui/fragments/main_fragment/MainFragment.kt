@@ -243,8 +243,8 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
             //////////////////set up genre data//////////////////////////////////////////////
             genreNames.clear()
             for ((key, value) in GenreLoader.mGenresSongCountHashMap) {
-                val file = GenreLoader.getFirstSongInGenre(key, requireActivity())
-                val genreSongModel = GenreSongModel(key , file , value!!.toInt())
+                val song = GenreLoader.getFirstSongInGenre(key, requireActivity())
+                val genreSongModel = GenreSongModel(key , song , value!!.toInt())
                 genreNames.add(genreSongModel)
 
             }

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MoviesDao through provideQuestionDao. Each get() asks the AppDatabase provider again
+ * Supplies MoviesDao through provideMoviesDao. Each get() asks the AppDatabase provider again
  * and makes a fresh module call; no instance is kept here.
  */
-public final class RoomDatabaseModule_ProvideQuestionDaoFactory implements Factory<MoviesDao> {
+public final class RoomDatabaseModule_ProvideMoviesDaoFactory implements Factory<MoviesDao> {
   /**
-   * Held because provideQuestionDao is an instance method, unlike the static NetworkModule ones.
+   * Held because provideMoviesDao is an instance method, unlike the static NetworkModule ones.
    */
   private final RoomDatabaseModule module;
 
   private final Provider<AppDatabase> appDatabaseProvider;
 
-  public RoomDatabaseModule_ProvideQuestionDaoFactory(
+  public RoomDatabaseModule_ProvideMoviesDaoFactory(
       RoomDatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
@@ -33,19 +33,19 @@ public final class RoomDatabaseModule_ProvideQuestionDaoFactory implements Facto
 
   public static MoviesDao provideInstance(
       RoomDatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
-    return proxyProvideQuestionDao(module, appDatabaseProvider.get());
+    return proxyProvideMoviesDao(module, appDatabaseProvider.get());
   }
 
-  public static RoomDatabaseModule_ProvideQuestionDaoFactory create(
+  public static RoomDatabaseModule_ProvideMoviesDaoFactory create(
       RoomDatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
-    return new RoomDatabaseModule_ProvideQuestionDaoFactory(module, appDatabaseProvider);
+    return new RoomDatabaseModule_ProvideMoviesDaoFactory(module, appDatabaseProvider);
   }
 
   /**
-   * If provideQuestionDao returns null, a NullPointerException is thrown here with the message
+   * If provideMoviesDao returns null, a NullPointerException is thrown here with the message
    * below.
    */
-  public static MoviesDao proxyProvideQuestionDao(RoomDatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.checkNotNull(instance.provideQuestionDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
+  public static MoviesDao proxyProvideMoviesDao(RoomDatabaseModule instance, AppDatabase appDatabase) {
+    return Preconditions.checkNotNull(instance.provideMoviesDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,15 +11,15 @@ import javax.inject.Provider;
 
 /**
  * Supplies AppDatabase from a Context and a database name. Every get() resolves both providers and
- * calls provideStackOverflowDao again. Nothing is cached here, so reuse of one database must be
+ * calls provideAppDatabase again. Nothing is cached here, so reuse of one database must be
  * arranged outside this class.
  */
-public final class RoomDatabaseModule_ProvideStackOverflowDaoFactory implements Factory<AppDatabase> {
+public final class RoomDatabaseModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
   private final RoomDatabaseModule module;
   private final Provider<Context> contextProvider;
   private final Provider<String> databaseNameProvider;
 
-  public RoomDatabaseModule_ProvideStackOverflowDaoFactory(RoomDatabaseModule module,
+  public RoomDatabaseModule_ProvideAppDatabaseFactory(RoomDatabaseModule module,
       Provider<Context> contextProvider, Provider<String> databaseNameProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -35,19 +35,19 @@ public final class RoomDatabaseModule_ProvideStackOverflowDaoFactory implements 
       Provider<Context> contextProvider, Provider<String> databaseNameProvider) {
     // Context is resolved before the database name, following Java's left-to-right argument
     // evaluation.
-    return proxyProvideStackOverflowDao(module, contextProvider.get(), databaseNameProvider.get());
+    return proxyProvideAppDatabase(module, contextProvider.get(), databaseNameProvider.get());
   }
 
-  public static RoomDatabaseModule_ProvideStackOverflowDaoFactory create(
+  public static RoomDatabaseModule_ProvideAppDatabaseFactory create(
       RoomDatabaseModule module, Provider<Context> contextProvider,
       Provider<String> databaseNameProvider) {
-    return new RoomDatabaseModule_ProvideStackOverflowDaoFactory(module, contextProvider, databaseNameProvider);
+    return new RoomDatabaseModule_ProvideAppDatabaseFactory(module, contextProvider, databaseNameProvider);
   }
 
   /**
-   * If provideStackOverflowDao returns null, a NullPointerException is thrown here.
+   * If provideAppDatabase returns null, a NullPointerException is thrown here.
    */
-  public static AppDatabase proxyProvideStackOverflowDao(RoomDatabaseModule instance, Context context, String databaseName) {
-    return Preconditions.checkNotNull(instance.provideStackOverflowDao(context, databaseName), "Cannot return null from a non-@Nullable @Provides method");
+  public static AppDatabase proxyProvideAppDatabase(RoomDatabaseModule instance, Context context, String databaseName) {
+    return Preconditions.checkNotNull(instance.provideAppDatabase(context, databaseName), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
