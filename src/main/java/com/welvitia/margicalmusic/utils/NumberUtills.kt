@@ -9,9 +9,7 @@ object NumberUtills {
     fun formatNumber(number: Double): String{
 
         // Drops the fraction with rounding: 1234567.8 gives "1,234,568".
-        val price: String = DecimalFormat("#,###,###").format(number)
-
-        return price
+        return DecimalFormat("#,###,###").format(number)
 
     }
 

@@ -59,8 +59,7 @@ class SettingsPageActivity : AppCompatActivity(),PurchasesUpdatedListener {
             setContentView(R.layout.activity_settings_page)
         }else{
             setContentView(R.layout.activity_settings_page_dark)
-            val s = findViewById<Switch>(R.id.switch_dark_theme)
-            s.isChecked = true
+            findViewById<Switch>(R.id.switch_dark_theme).isChecked = true
         }
         ThemeUtils.determineStatusBar(window,this)
 

@@ -81,19 +81,13 @@ class OtherSongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // or binding throws ClassCastException.
         when (displayType) {
             0 -> {
-                val vh = holder as OtherSongsVH
-                val song = data[position]
-                vh.bind(song, context!!)
+                (holder as OtherSongsVH).bind(data[position], context!!)
             }
             2 -> {
-                val vh = holder as AlbumSongsVH
-                val song = data[position]
-                vh.bind(song, context!!)
+                (holder as AlbumSongsVH).bind(data[position], context!!)
             }
             else -> {
-                val vh = holder as ChartSongsVH
-                val song = data[position]
-                vh.bind(song, context!!)
+                (holder as ChartSongsVH).bind(data[position], context!!)
             }
         }
     }

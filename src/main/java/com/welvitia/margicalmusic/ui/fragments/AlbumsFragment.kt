@@ -127,9 +127,9 @@ class AlbumsFragment : BaseFragment() {
      */
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet()) {
-            menuInflater?.inflate(R.menu.chart_menu, menu)
+            menuInflater.inflate(R.menu.chart_menu, menu)
         } else {
-            menuInflater?.inflate(R.menu.chart_menu_dark, menu)
+            menuInflater.inflate(R.menu.chart_menu_dark, menu)
         }
         super.onCreateOptionsMenu(menu, menuInflater)
     }

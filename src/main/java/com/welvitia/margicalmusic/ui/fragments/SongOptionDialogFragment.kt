@@ -180,13 +180,7 @@ class SongOptionDialogFragment : androidx.fragment.app.DialogFragment(), View.On
         super.onCreate(savedInstanceState)
         // The song comes only from the "song" argument that newInstance sets. A missing argument
         // fails creation, and a non-Song value fails the cast.
-        val s = arguments?.getSerializable("song")
-        if (s != null) {
-            song =
-                s as Song
-        } else {
-            throw TypeCastException("null cannot be cast to non-null type com.welvitia.margicalmusic.data.model.Song")
-        }
+        song = arguments?.getSerializable("song") as Song
     }
 
     override fun onCreateView(

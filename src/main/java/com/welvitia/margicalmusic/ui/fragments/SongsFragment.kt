@@ -132,15 +132,15 @@ class SongsFragment : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet())
-            inflater?.inflate(R.menu.chart_menu, menu)
+            inflater.inflate(R.menu.chart_menu, menu)
         else
-            inflater?.inflate(R.menu.chart_menu_dark, menu)
+            inflater.inflate(R.menu.chart_menu_dark, menu)
 
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item!!.itemId) {
+        when (item.itemId) {
             R.id.music_settings -> {
                 SettingsPageActivity.open(requireActivity())
             }

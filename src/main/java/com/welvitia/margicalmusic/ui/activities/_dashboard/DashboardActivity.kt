@@ -194,11 +194,10 @@ class DashboardActivity : BaseActivity(), View.OnClickListener, HasSupportFragme
         // FRAGMENT_INDEX is read when the posted block runs, not when it is posted, so the latest
         // selected tab wins.
         handler.post {
-            val getFragment = getHomeFragment()
-            val supportFragmentManager = supportFragmentManager
+            val fragment = getHomeFragment()
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            transaction.replace(R.id.framelayout_dashboard, getFragment, FRAGMENT_INDEX)
+            transaction.replace(R.id.framelayout_dashboard, fragment, FRAGMENT_INDEX)
             // The commit is allowed after state has been saved rather than throwing, but such a
             // change may be lost if the activity is later restored.
             transaction.commitAllowingStateLoss()

@@ -28,8 +28,6 @@ import com.welvitia.sinema.data.ext.GlideApp
 
 import dagger.android.AndroidInjection
 
-import java.io.Serializable
-
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_selected_album.*
@@ -49,7 +47,7 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
     companion object{
         fun open(context: Context, album: Album){
             val intent = Intent(context, SelectedAlbumActivity::class.java)
-            intent.putExtra("album",album as Serializable)
+            intent.putExtra("album",album)
             context.startActivity(intent)
         }
     }

@@ -23,7 +23,7 @@ class SelectedAlbumPresenter @Inject constructor(
         if (!mbid.isNullOrEmpty()) {
             // The check above rules out null and empty here, so an empty mbid also falls back to
             // the name lookup.
-            val disposable = service.fetchAlbumInfo(mbid!!)
+            val disposable = service.fetchAlbumInfo(mbid)
                     .performOnBackOutOnMain(scheduler)
                     .subscribe(
                             {

@@ -29,7 +29,6 @@ import com.welvitia.margicalmusic.utils.MagicalUtils
 import com.welvitia.margicalmusic.utils.ThemeUtils
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_youtube_video.*
-import java.io.Serializable
 import javax.inject.Inject
 
 class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
@@ -51,7 +50,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
             Handler().postDelayed( {
                 val adRequest = AdRequest.Builder().build()
                 adView_selected_song_video.loadAd(adRequest)
-            },1500.toLong())
+            },1500)
         }
     }
 
@@ -62,8 +61,8 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
          */
         fun open(context: Context, videoItem: VideoItem, song: Song){
             val intent = Intent(context,YoutubeVideoActivity::class.java)
-            intent.putExtra("video" , videoItem as Serializable )
-            intent.putExtra("song" , song as Serializable )
+            intent.putExtra("video" , videoItem )
+            intent.putExtra("song" , song )
             context.startActivity(intent)
             (context as AppCompatActivity).overridePendingTransition(R.anim.modal_in, R.anim.modal_out)
         }
@@ -104,11 +103,9 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_youtube_video)
         // Both extras are required; a missing one throws here rather than failing later.
-        video = this.intent?.getSerializableExtra("video") as VideoItem?
-                ?: throw TypeCastException("null cannot be cast to non-null type com.welvitia.margicalmusic.data.model.VideoItem")
+        video = this.intent?.getSerializableExtra("video") as VideoItem
 
-        song = this.intent?.getSerializableExtra("song") as Song?
-                ?: throw TypeCastException("null cannot be cast to non-null type com.welvitia.margicalmusic.data.model.Song")
+        song = this.intent?.getSerializableExtra("song") as Song
         // An artist name containing "unknown" is left out of the search string. Otherwise the
         // artist and the sanitized title are joined by one space. A null artistName or title
         // throws.
@@ -120,7 +117,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
 
         presenter.fetchLyrics(songTitle)
         ThemeUtils.determineStatusBar(window, this)
-        youtubeFrameLayout = frame_youtube as FrameLayout
+        youtubeFrameLayout = frame_youtube
         // The player view observes this lifecycle, so it follows the activity's start and stop.
         lifecycle.addObserver(youtube_player_view_activity)
 
@@ -131,7 +128,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
                 initializedYouTubePlayer.addListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady() {
                         // Playback always starts from 0 seconds.
-                        initializedYouTubePlayer.loadVideo(video!!.id, 0f)
+                        initializedYouTubePlayer.loadVideo(video.id, 0f)
                     }
 
                     override fun onStateChange(state: PlayerConstants.PlayerState) {
@@ -236,7 +233,7 @@ class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
             // have been refused.
             Handler().postDelayed( {
                 this@YoutubeVideoActivity.checkPIPPermission()
-            },30.toLong())
+            },30)
         }
     }
 

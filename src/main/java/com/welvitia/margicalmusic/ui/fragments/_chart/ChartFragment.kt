@@ -124,16 +124,16 @@ class ChartFragment : BaseFragment(), ChartFragmentContract.View {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet()) {
-            inflater?.inflate(R.menu.chart_menu, menu)
+            inflater.inflate(R.menu.chart_menu, menu)
         } else {
-            inflater?.inflate(R.menu.chart_menu_dark, menu)
+            inflater.inflate(R.menu.chart_menu_dark, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Unmatched items fall through to super.
-        when (item!!.itemId) {
+        when (item.itemId) {
             R.id.music_settings -> {
                 SettingsPageActivity.open(requireActivity())
             }

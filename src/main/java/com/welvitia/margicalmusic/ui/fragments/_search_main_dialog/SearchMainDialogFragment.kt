@@ -33,7 +33,6 @@ class SearchMainDialogFragment : DialogFragment() {
         // A transparent background plus a MATCH_PARENT layout makes the dialog cover the whole
         // screen instead of showing as a framed box.
         requireDialog().window!!.let {
-            val params = it.attributes
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }

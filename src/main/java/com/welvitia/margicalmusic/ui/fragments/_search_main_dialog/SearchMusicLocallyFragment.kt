@@ -47,10 +47,9 @@ class SearchMusicLocallyFragment : Fragment() {
         // Load all songs off the main thread, then keep them for searching
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Songs are read on Dispatchers.Default, and the result is assigned back on Main.
-            var list = withContext(Dispatchers.Default) {
+            data = withContext(Dispatchers.Default) {
                 SongLoader.getAllSongs(requireActivity())
             }
-            data = list
         }
 
         (activity as DashboardActivity).initSearch(object :DashboardContract.InitSearch{

@@ -100,7 +100,7 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
                             val list = ArrayList<Artist>()
                             for (artist in data!!) {
                                 // Case-insensitive substring match on the artist name.
-                                if (artist.name!!.toLowerCase().contains(editable.toString().toLowerCase())) {
+                                if (artist.name.toLowerCase().contains(editable.toString().toLowerCase())) {
                                     list.add(artist)
                                 }
                             }
@@ -141,9 +141,9 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (!PrefManager.isDarkThemeSet()) {
-            inflater?.inflate(R.menu.chart_menu, menu)
+            inflater.inflate(R.menu.chart_menu, menu)
         } else {
-            inflater?.inflate(R.menu.chart_menu_dark, menu)
+            inflater.inflate(R.menu.chart_menu_dark, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -153,7 +153,7 @@ class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
      * @param item is the menuItem that is selected
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item!!.itemId == R.id.music_settings) {
+        if (item.itemId == R.id.music_settings) {
 
             SettingsPageActivity.open(requireActivity())
         }

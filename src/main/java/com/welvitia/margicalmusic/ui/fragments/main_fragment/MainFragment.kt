@@ -113,16 +113,13 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
 
         adapter = SongsAdapter()
         genreAdapter = GenreAdapter()
-        artistAdapter = ArtistsAdapter((presenter!!))
+        artistAdapter = ArtistsAdapter(presenter)
         albumAdapter = AlbumAdapter()
         // The animation wrappers hold the inner adapters, so the data set on albumAdapter,
         // artistAdapter and genreAdapter later still reaches the lists.
-        val alphaAdapter1 = ScaleInAnimationAdapter(albumAdapter)
-        requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_albums).adapter = alphaAdapter1
-        val alphaAdapter = ScaleInAnimationAdapter(artistAdapter)
-        requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_artists)!!.adapter = alphaAdapter
-        val alphaAdapter2 = ScaleInAnimationAdapter(genreAdapter)
-        requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_genres)!!.adapter = alphaAdapter2
+        requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_albums).adapter = ScaleInAnimationAdapter(albumAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_artists)!!.adapter = ScaleInAnimationAdapter(artistAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_genres)!!.adapter = ScaleInAnimationAdapter(genreAdapter)
 
         requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_songs)!!.layoutManager = LinearLayoutManager(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.rv_mainfragment_songs)!!.adapter = adapter
@@ -141,7 +138,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
         super.onDestroyView()
         // The presenter is released together with the view, not with the fragment, because it is
         // tied to views that are gone after this point.
-        presenter!!.onDestroy()
+        presenter.onDestroy()
         // A load still running would come back to a view that is gone.
         loadSongs?.cancel(true)
     }
@@ -203,26 +200,26 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
             // switch fragments.
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allsongs)
                 .setOnClickListener {
-                    (activity as DashboardActivity?)!!.FRAGMENT_INDEX = "songs"
-                    (activity as DashboardActivity?)!!.changeViewToPreviousState()
-                    (activity as DashboardActivity?)!!.replaceFragment()
+                    (activity as DashboardActivity).FRAGMENT_INDEX = "songs"
+                    (activity as DashboardActivity).changeViewToPreviousState()
+                    (activity as DashboardActivity).replaceFragment()
 
                 }
 
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allartists).text = "View All (" + artists.size + ")"
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allartists)
                 .setOnClickListener {
-                    (activity as DashboardActivity?)!!.FRAGMENT_INDEX = "artists"
-                    (activity as DashboardActivity?)!!.changeViewToPreviousState()
-                    (activity as DashboardActivity?)!!.replaceFragment()
+                    (activity as DashboardActivity).FRAGMENT_INDEX = "artists"
+                    (activity as DashboardActivity).changeViewToPreviousState()
+                    (activity as DashboardActivity).replaceFragment()
 
                 }
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allbums).text = "View All (" + albums.size + ")"
             requireView().findViewById<TextView>(R.id.tv_mainfragment_allbums)
                 .setOnClickListener {
-                    (activity as DashboardActivity?)!!.FRAGMENT_INDEX = "albums"
-                    (activity as DashboardActivity?)!!.changeViewToPreviousState()
-                    (activity as DashboardActivity?)!!.replaceFragment()
+                    (activity as DashboardActivity).FRAGMENT_INDEX = "albums"
+                    (activity as DashboardActivity).changeViewToPreviousState()
+                    (activity as DashboardActivity).replaceFragment()
 
                 }
             // set up music data for songs////
@@ -244,7 +241,7 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
             genreNames.clear()
             for ((key, value) in GenreLoader.mGenresSongCountHashMap) {
                 val song = GenreLoader.getFirstSongInGenre(key, requireActivity())
-                val genreSongModel = GenreSongModel(key , song , value!!.toInt())
+                val genreSongModel = GenreSongModel(key , song , value)
                 genreNames.add(genreSongModel)
 
             }

@@ -11,7 +11,6 @@ import com.welvitia.margicalmusic.R
 import com.welvitia.margicalmusic.data.dataloaders.ArtistAlbumLoader
 import com.welvitia.margicalmusic.data.model._albums.Album
 import com.welvitia.margicalmusic.data.model._albums.AlbumOnline
-import com.welvitia.margicalmusic.data.model._albums.OnlineImage
 import com.welvitia.margicalmusic.ui.activities._single_artist.SingleArtistActivity
 import com.welvitia.margicalmusic.ui.activities._single_artist.SingleArtistContract
 import com.welvitia.margicalmusic.ui.adapters.AlbumAdapter
@@ -88,7 +87,6 @@ class SingleArtistAlbumsFragment : Fragment(), SingleArtistContract.AlbumsLoaded
 
         // Registers this fragment to receive online albums, so the host must be a
         // SingleArtistActivity.
-        val activity = activity ?: throw TypeCastException("null cannot be cast to non-null type com.welvitia.margicalmusic.ui.activities._single_artist.SingleArtistActivity")
         (activity as SingleArtistActivity).initAlbumListenerForAlbums(this)
     }
 
@@ -104,7 +102,7 @@ class SingleArtistAlbumsFragment : Fragment(), SingleArtistContract.AlbumsLoaded
                 0,
                 0,
                 3,
-                (it.image[2] as OnlineImage).url,
+                it.image[2].url,
                 it.mbid
             )
 
