@@ -56,8 +56,8 @@ class DashboardActivity : BaseActivity(), View.OnClickListener, HasSupportFragme
     }
 
 
-    override fun setPresenter(t: DashboardContract.Presenter) {
-        presenter = t
+    override fun setPresenter(presenter: DashboardContract.Presenter) {
+        this.presenter = presenter
     }
 
     private fun setUpBottomNavBar() {

@@ -167,7 +167,7 @@ class SelectedAlbumActivity :AppCompatActivity(),SelectedAlbumContract.View{
     /**
      * Left empty because the presenter arrives by injection.
      */
-    override fun setPresenter(t: SelectedAlbumContract.Presenter) {
+    override fun setPresenter(presenter: SelectedAlbumContract.Presenter) {
 
     }
 

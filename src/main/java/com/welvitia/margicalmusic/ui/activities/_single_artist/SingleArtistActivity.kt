@@ -70,8 +70,8 @@ class SingleArtistActivity : AppCompatActivity(), SingleArtistContract.View {
     }
     @Inject
     internal lateinit var presenter: SingleArtistContract.Presenter
-    override fun setPresenter(t: SingleArtistContract.Presenter) {
-        presenter = t
+    override fun setPresenter(presenter: SingleArtistContract.Presenter) {
+        this.presenter = presenter
     }
 
     override fun onError(message: String) {

@@ -288,8 +288,8 @@ class SingleSongActivity : AppCompatActivity(), SingleSongContract.View {
 
     }
 
-    override fun setPresenter(t: SingleSongContract.Presenter) {
-        this.presenter = t
+    override fun setPresenter(presenter: SingleSongContract.Presenter) {
+        this.presenter = presenter
     }
 
     private lateinit var videosListener: SingleSongContract.VideosCallback

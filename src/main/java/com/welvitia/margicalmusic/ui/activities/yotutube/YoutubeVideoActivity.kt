@@ -32,8 +32,8 @@ import kotlinx.android.synthetic.main.activity_youtube_video.*
 import javax.inject.Inject
 
 class YoutubeVideoActivity : AppCompatActivity(), YoutubeVideoContract.View {
-    override fun setPresenter(t: YoutubeVideoContract.Presenter) {
-        presenter = t
+    override fun setPresenter(presenter: YoutubeVideoContract.Presenter) {
+        this.presenter = presenter
     }
 
     override fun onError(message: String) {

@@ -72,8 +72,8 @@ class ChartFragment : BaseFragment(), ChartFragmentContract.View {
     /**
      * The injected presenter is normally set in onAttach; this replaces it.
      */
-    override fun setPresenter(t: ChartFragmentContract.Presenter) {
-        this.presenter = t
+    override fun setPresenter(presenter: ChartFragmentContract.Presenter) {
+        this.presenter = presenter
     }
 
     override fun onError(message: String) {

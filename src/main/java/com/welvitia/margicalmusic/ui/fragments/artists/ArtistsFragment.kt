@@ -44,8 +44,8 @@ import kotlinx.coroutines.withContext
 class ArtistsFragment : BaseFragment(), ArtistFragmentContract.View {
     @Inject
     internal lateinit var presenter: ArtistFragmentContract.Presenter
-    override fun setPresenter(t: ArtistFragmentContract.Presenter) {
-        presenter = t
+    override fun setPresenter(presenter: ArtistFragmentContract.Presenter) {
+        this.presenter = presenter
     }
 
     private lateinit var artistsAdapter: ArtistsAdapter

@@ -54,8 +54,8 @@ class MainFragment : BaseFragment(), MainFragmentContract.View {
     private var albums: List<Album> = ArrayList()
     private var loadSongs: AsyncTask<String, Void, String>? = null
 
-    override fun setPresenter(t: MainFragmentContract.Presenter) {
-        presenter = t
+    override fun setPresenter(presenter: MainFragmentContract.Presenter) {
+        this.presenter = presenter
     }
 
 
