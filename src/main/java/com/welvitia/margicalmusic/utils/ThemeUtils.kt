@@ -53,7 +53,7 @@ object ThemeUtils {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
             // set the status bar color to darkColor
-            val grey = activity.resources?.getColor(R.color.darkColor)!!
+            val grey = activity.resources.getColor(R.color.darkColor)
             // setStatusBarColor only takes effect because FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS was
             // added above.
             window.setStatusBarColor(grey)

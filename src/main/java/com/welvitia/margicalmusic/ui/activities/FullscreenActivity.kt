@@ -34,11 +34,11 @@ class FullscreenActivity : AppCompatActivity() {
          * onCreate. currentPosition is the start offset later passed to loadVideo.
          */
         fun open(context: Context, videoId:String,currentPosition : Float){
-            var i = Intent(context,FullscreenActivity::class.java).apply {
+            val intent = Intent(context,FullscreenActivity::class.java).apply {
                 putExtra("video",videoId)
                 putExtra("current_position",currentPosition)
             }
-            context.startActivity(i)
+            context.startActivity(intent)
         }
     }
 
