@@ -15,11 +15,11 @@ object NumberUtills {
 
     fun formatTime(number: Int): String{
 
-        // Treats number as minutes: 135 gives "2.15" and 65 gives "1.05".
-        val h = number/60
-        val m = number%60
+        // Treats number as seconds: 135 gives "2.15" and 65 gives "1.05".
+        val minutes = number/60
+        val seconds = number%60
 
-        return "$h.${m.toString().padStart(2, '0')}"
+        return "$minutes.${seconds.toString().padStart(2, '0')}"
 
     }
 

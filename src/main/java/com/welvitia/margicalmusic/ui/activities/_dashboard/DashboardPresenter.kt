@@ -27,8 +27,8 @@ constructor(val view: DashboardContract.View, val service: LastFmService, val sc
         // On failure the error is only logged and the callback is never called.
         compositeDisposable.add(service.getArtistInfo(artist.name)
                 .performOnBackOutOnMain(scheduler)
-                .subscribe({ futureArtistInfo ->
-                    callback.onArtistInfoFound(futureArtistInfo)
+                .subscribe({ artistInfo ->
+                    callback.onArtistInfoFound(artistInfo)
                 }, {ConsoleUtils.printException(it)}))
 
     }

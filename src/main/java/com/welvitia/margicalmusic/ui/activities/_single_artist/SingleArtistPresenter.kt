@@ -65,8 +65,8 @@ class SingleArtistPresenter @Inject constructor(
     override fun fetchSimilarArtist(name: String) {
         val disposable = service.getSimilarArtists(name)
             .performOnBackOutOnMain(scheduler)
-            .subscribe({ artist ->
-                view.onSimilarArtistsFetched(artist.similarartists.artist)
+            .subscribe({ response ->
+                view.onSimilarArtistsFetched(response.similarartists.artist)
             }, { t ->
                 ConsoleUtils.printException(t)
             })
@@ -77,8 +77,8 @@ class SingleArtistPresenter @Inject constructor(
     override fun fetchArtistOtherSongs(artistName: String) {
         val disposable = service.getArtistOtherSongs(artistName)
             .performOnBackOutOnMain(scheduler)
-            .subscribe({ song ->
-                view.onOtherSongsFetchedSuccessfully(song.toptracks.track)
+            .subscribe({ response ->
+                view.onOtherSongsFetchedSuccessfully(response.toptracks.track)
             }, { t ->
                 ConsoleUtils.printException(t)
             })
