@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -19,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvitia.margicalmusic.data.dataloaders.SongLoader;
 import com.welvitia.margicalmusic.data.model.Artist;
 import com.welvitia.margicalmusic.data.model.ArtistInfo;
 import com.welvitia.margicalmusic.data.model.Song;
@@ -31,7 +36,10 @@ import com.welvitia.margicalmusic.ui.fragments.AlbumsFragment;
 import com.welvitia.margicalmusic.ui.fragments.SongsFragment;
 import com.welvitia.margicalmusic.ui.fragments.artists.ArtistsFragment;
 import com.welvitia.margicalmusic.ui.fragments.main_fragment.MainFragment;
+import com.welvitia.margicalmusic.utils.MagicalUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -392,5 +400,39 @@ public class DashboardTest {
         waitFor("the genre's songs", () -> list.getChildCount() > 0);
         assertEquals(songs.get(genre).size(), list.getAdapter().getItemCount());
         assertTrue(songs.get(genre).containsAll(rows(list, R.id.tv_song_title)));
+    }
+
+    /** The user closes the sheet while the colours of its artwork are still worked out: nothing comes back to it. */
+    @Test
+    public void closingTheGenreSheetBeforeItsTintIsReadyBreaksNothing() throws Exception {
+        Screens.standIns();
+        Bitmap art = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        art.compress(Bitmap.CompressFormat.PNG, 100, png);
+        for (Song song : SongLoader.INSTANCE.getAllSongs(RuntimeEnvironment.getApplication()))
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    MagicalUtils.INSTANCE.getAlbumArtUri(song.getAlbumId()), () -> new ByteArrayInputStream(png.toByteArray()));
+        DashboardActivity d = home();
+        List<Throwable> crashes = Screens.crashes();
+        RecyclerView genres = d.findViewById(R.id.rv_mainfragment_genres);
+        waitFor("the genre cards", () -> genres.getChildCount() > 0);
+        genres.getChildAt(0).performClick();
+        // one main-thread task at a time, up to the one that shows the sheet's artwork and starts its palette
+        for (int tries = 0; !showsArt(d.getSupportFragmentManager().findFragmentByTag("genre_songs")); tries++) {
+            assertTrue("timed out waiting for the artwork", tries < 3000);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        Screens.closeNow((DialogFragment) d.getSupportFragmentManager().findFragmentByTag("genre_songs"));
+        long later = System.currentTimeMillis() + 1000;
+        waitFor("the palette", () -> System.currentTimeMillis() > later);
+        assertEquals(List.of(), crashes);
+    }
+
+    /** Whether the sheet shows the artwork: a bitmap that Glide cropped to the image's size, not the 96 px logo. */
+    private static boolean showsArt(Fragment sheet) {
+        ImageView image = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.iv_genresongs);
+        return image != null && image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == image.getWidth();
     }
 }

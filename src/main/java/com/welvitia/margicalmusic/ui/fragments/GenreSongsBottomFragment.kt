@@ -97,7 +97,7 @@ class GenreSongsBottomFragment : BottomSheetDialogFragment() {
                     // Palette runs in the background, so this callback can fire after the view has
                     // been destroyed; then there is nothing to tint.
                     Palette.from(resource!!).generate { palette ->
-                        if (view == null) return@generate
+                        if (this@GenreSongsBottomFragment.view == null) return@generate
                         val opacity = 200
                         // getMutedColor returns colorAccent when the artwork has no muted swatch,
                         // so the tint always has a colour.
