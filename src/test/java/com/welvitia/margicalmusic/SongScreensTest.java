@@ -26,6 +26,12 @@ import com.welvitia.margicalmusic.ui.activities._dashboard.DashboardActivity;
 import com.welvitia.margicalmusic.ui.activities._single_song.SingleSongActivity;
 import com.welvitia.margicalmusic.ui.activities.yotutube.YoutubeVideoActivity;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +95,34 @@ public class SongScreensTest {
         assertEquals("Check your internet connectivity.", text(screen, R.id.tv_single_song_similar_error));
         screen.findViewById(R.id.imageButton_single_song_play).performClick();
         assertTrue(texts(screen.getWindow().getDecorView()).contains("Fetching video.."));
+    }
+
+    /** The user presses Back before the song's videos come; the search answers late, to no screen, and nothing breaks. */
+    @Test
+    public void leavingTheSongScreenBeforeItsVideosComeBreaksNothing() throws Exception {
+        Screens.standIns();
+        List<Throwable> crashes = Screens.crashes();
+        String youtube = System.getProperty("youtube.base.url");
+        try (ServerSocket late = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            late.setSoTimeout(15000);
+            System.setProperty("youtube.base.url", "http://127.0.0.1:" + late.getLocalPort() + "/");
+            Activity host = host();
+            for (Song song : SongLoader.INSTANCE.getAllSongs(host))
+                if (song.getTitle().equals("Glass Harbour")) SingleSongActivity.Companion.open(host, song);
+            ActivityController<SingleSongActivity> screen =
+                    Robolectric.buildActivity(SingleSongActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            // the search answers now, by sending it on to the stand-in server
+            try (Socket search = late.accept()) {
+                String path = new BufferedReader(new InputStreamReader(search.getInputStream())).readLine().split(" ")[1];
+                search.getOutputStream().write(("HTTP/1.1 307 Late\r\nLocation: " + youtube + path.substring(1)
+                        + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            }
+            waitFor("the video search", () -> screen.get().getSearchResults() != null);
+            waitFor("its answer to be taken", () -> true);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

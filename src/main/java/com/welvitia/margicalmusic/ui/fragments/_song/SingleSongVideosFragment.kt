@@ -54,10 +54,10 @@ class SingleSongVideosFragment : Fragment() {
                     adapter.setData(videos.toMutableList())
 
                     // The view is gone once the user has left the song screen.
-                    view?.findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_video)?.also {
+                    this@SingleSongVideosFragment.view?.findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_video)?.also {
                         requireView().findViewById<AVLoadingIndicatorView>(R.id.avi_single_song_video).visibility = View.GONE
                     }
-                    view?.findViewById<RecyclerView>(R.id.rv_single_song_videos)?.also {
+                    this@SingleSongVideosFragment.view?.findViewById<RecyclerView>(R.id.rv_single_song_videos)?.also {
                         requireView().findViewById<RecyclerView>(R.id.rv_single_song_videos).visibility = View.VISIBLE
                     }
 
