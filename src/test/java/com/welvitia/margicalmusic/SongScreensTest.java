@@ -106,11 +106,8 @@ public class SongScreensTest {
         try (ServerSocket late = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             late.setSoTimeout(15000);
             System.setProperty("youtube.base.url", "http://127.0.0.1:" + late.getLocalPort() + "/");
-            Activity host = host();
-            for (Song song : SongLoader.INSTANCE.getAllSongs(host))
-                if (song.getTitle().equals("Glass Harbour")) SingleSongActivity.Companion.open(host, song);
-            ActivityController<SingleSongActivity> screen =
-                    Robolectric.buildActivity(SingleSongActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            ActivityController<SingleSongActivity> screen = Robolectric.buildActivity(
+                    SingleSongActivity.class, shadowOf(songStarted("Glass Harbour")).getNextStartedActivity()).setup();
             screen.get().onBackPressed();
             screen.pause().stop().destroy();
             // the search answers now, by sending it on to the stand-in server
@@ -229,10 +226,15 @@ public class SongScreensTest {
 
     /** Opens the song screen for a song of the media library, the way a song row does. */
     static FragmentActivity openSong(String title) {
+        return next(songStarted(title));
+    }
+
+    /** A plain screen that has started the song screen for a song of the media library. */
+    static Activity songStarted(String title) {
         Activity host = host();
         for (Song song : SongLoader.INSTANCE.getAllSongs(host))
             if (song.getTitle().equals(title)) SingleSongActivity.Companion.open(host, song);
-        return next(host);
+        return host;
     }
 
     /** A plain screen to start the app's screens from (the application may not start one without a new task). */
